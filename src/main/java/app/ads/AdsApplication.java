@@ -1,0 +1,119 @@
+package app.ads;
+
+import android.app.Activity;
+import android.app.Application;
+import android.os.Bundle;
+
+import appopen.AppOpenAdManager;
+
+import com.Dravolor.afasimushari.AppController;
+import com.Dravolor.afasimushari.FavoriteActivity;
+import com.Dravolor.afasimushari.MainActivity;
+import com.google.android.gms.internal.ads.o6;
+
+import java.lang.ref.WeakReference;
+
+public final class AdsApplication extends Application implements Application.ActivityLifecycleCallbacks, androidx.lifecycle.p_2
+{
+    public final AppController app;
+    public WeakReference activityRef;
+    public final StartupManager consentHelper;
+    public final AppOpenAdManager appOpenAdManager;
+    public long lastLoadTime = 0;
+    
+    public AdsApplication(AppController app) {
+        this.app = app;
+        // The lifecycle callbacks keep activityRef set to the started activity, which onStart
+        // reads.
+        this.app.registerActivityLifecycleCallbacks(this);
+        androidx.lifecycle.B_2.w.t.a(this);
+        appOpenAdManager = new AppOpenAdManager(this);
+        consentHelper = StartupManager.getInstance(app);
+    }
+    
+    @androidx.lifecycle.x_2(androidx.lifecycle.k.ON_START)
+    public void onStart() {
+        // activityRef is set only in onActivityStarted, so this needs an activity to have started
+        // first.
+        Activity activity = (Activity) activityRef.get();
+        // App open ads are only shown over MainActivity or FavoriteActivity.
+        if (!(activity instanceof MainActivity || activity instanceof FavoriteActivity)) {
+            return;
+        }
+        
+        AppOpenAdManager manager = appOpenAdManager;
+        if (manager.isShowingAd) {
+            return;
+        }
+        
+        // No app open ad while an interstitial ad is on screen
+        StartupManager startupManager = ((AdsApplication) manager.application).consentHelper;
+        boolean consentLoaded;
+        // loaded is read under the StartupManager lock, the same lock AdShowCallback uses when it
+        // writes the flag.
+        synchronized (startupManager) {
+            consentLoaded = startupManager.loaded;
+        }
+        if (consentLoaded || activity.isFinishing() || activity.isDestroyed()) {
+            return;
+        }
+        
+        // An ad counts as usable for 4 * 3600000 ms, which is 4 hours after the last load.
+        boolean loaded = (manager.appOpenAd != null)
+            && (System.currentTimeMillis() - ((AdsApplication) manager.application).lastLoadTime < 4 * 3600000);
+        if (loaded) {
+            o6 ad = (o6) manager.appOpenAd;
+            AdShowCallback callback = new AdShowCallback(manager, 1, activity);
+            ad.b.o = callback;
+            // isShowingAd is set before the show is posted, so another onStart on the way cannot
+            // start a second show.
+            manager.isShowingAd = true;
+            activity.runOnUiThread(new A3.a_2(manager, 8, activity));
+            return;
+        }
+        AdsApplication application = (AdsApplication) manager.application;
+        AppController appController = application.app;
+        manager.loadAd(appController);
+    }
+    
+    @Override
+    public void onActivityCreated(Activity i, Bundle savedInstanceState) {
+        
+    }
+    
+    @Override
+    public void onActivityStarted(Activity _act) {
+        activityRef = new WeakReference(_act);
+    }
+    
+    @Override
+    public void onActivityResumed(Activity activity) {
+        
+    }
+    
+    @Override
+    public void onActivityPaused(Activity activity) {
+        
+    }
+    
+    @Override
+    public void onActivityStopped(Activity _act) {
+        // The reference is cleared only when it still points to this activity, because another
+        // activity may have started since.
+        if (activityRef.get() == _act) {
+            activityRef.clear();
+        }
+    }
+    
+    @Override
+    public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
+        
+    }
+    
+    @Override
+    public void onActivityDestroyed(Activity _act) {
+        if (activityRef.get() == _act) {
+            activityRef.clear();
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package app.ads;
+
+import t1.b_2;
+
+public final class EmptyAdShowCallback implements b_2 {
+
+    /**
+     * Completion is ignored on purpose.
+     */
+    @Override
+    public final void a() {
+    }
+}

@@ -1,0 +1,126 @@
+package app.ads;
+
+import android.app.Dialog;
+import android.graphics.drawable.ColorDrawable;
+import android.util.Log;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import com.Dravolor.afasimushari.MainActivity;
+
+/**
+ * Runs a main-screen action chosen by mode: reset the ad counter, show the rate dialog, open the
+ * drawer, or show the lyrics dialog.
+ */
+public final class ShowDialogRunnable implements Runnable {
+
+    public final int mode;
+    public final MainActivity activity;
+
+
+    public ShowDialogRunnable(MainActivity activity,int mode) {
+        this.mode = mode;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void run() {
+			final MainActivity activity = this.activity;
+
+        switch (mode) {
+            // ─── RESET ──────────────────────────────────────────────────
+            case 0: {
+                activity.adCounter = 0;
+                break;
+            }
+
+            // ─── RATE DIALOG ────────────────────────────────────────────
+            case 1: {
+                // The rate dialog is built only while the activity is in the foreground, and
+                // rechecked before show() in case that changes meanwhile.
+                if (activity.isForeground) {
+                    Dialog dialog = new Dialog(activity);
+                    dialog.setContentView((2131492989));
+                    dialog.setCanceledOnTouchOutside(false);
+                    dialog.setCancelable(false);
+
+                    int days = activity.sessionCount;
+                    // Shows only every 3th session and not between sessions 200 and 450
+                    if (days % 3 == 0 && !(days >= 200 && days <= 450)) {
+                        // Both buttons count the session up and persist it, so the dialog is not
+                        // offered again on the same count.
+                        dialog.findViewById((2131296434)).setOnClickListener(new RateDialogClickListener(activity, dialog, 0));
+                        dialog.findViewById((2131296430)).setOnClickListener(new RateDialogClickListener(activity, dialog, 1));
+                        if (activity.isForeground) {
+                            dialog.show();
+                        }
+                    } else {
+                        dialog.dismiss();
+                    }
+                }
+                break;
+            }
+
+            // ─── DRAWER ─────────────────────────────────────────────────
+            case 2: {
+                activity.drawerLayout.p();
+                break;
+            }
+
+            // ─── LYRICS DIALOG ──────────────────────────────────────────
+            default: {
+                Dialog dialog = new Dialog(activity);
+                dialog.setContentView((2131492919));
+                dialog.setCanceledOnTouchOutside(true);
+                dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                dialog.setCancelable(true);
+
+                TextView show_lyric = dialog.findViewById((2131296314));
+                ImageView lyric_close = dialog.findViewById((2131296404));
+                TextView lyric_change = dialog.findViewById((2131296927));
+                ScrollView lyric_sc = dialog.findViewById((2131296322));
+                TextView title_lyric = dialog.findViewById((2131296941));
+
+                try {
+                    // Lyrics are looked up by the resource name "lyric" plus the song index, e.g.
+                    // "lyric5"; an unknown name yields id 0, getString throws, and the fallback
+                    // text is shown.
+                    String resourceName = "lyric" + activity.currentSong;
+                    int resId = activity.getResources().getIdentifier(resourceName, "string", activity.getPackageName());
+                    String s = activity.getResources().getString(resId);
+                    show_lyric.setText(s);
+                } catch (Exception e) {
+                    show_lyric.setText((activity.getString((2131820544))));
+                }
+                // The title is set only for an index inside the titles array, so a stale or
+                // negative index does not throw.
+                if (title_lyric != null && activity.titles != null && activity.currentSong >= 0 && activity.currentSong < activity.titles.length) {
+                    title_lyric.setText(activity.titles[activity.currentSong]);
+                } else {
+                    Log.e("ContentValues", "Title song or SongName array is null or invalid index");
+                }
+                if (lyric_change != null && lyric_sc != null) {
+                    // The toggle runs once at build time, so the dialog opens in the opposite
+                    // state of the layout's default visibility.
+                    if (show_lyric.getVisibility() == View.VISIBLE) {
+                        // If lyric is shown, hide it and show the scroll view
+                        show_lyric.setVisibility(View.GONE);
+                        lyric_sc.setVisibility(View.VISIBLE);
+                        lyric_change.setText((2131820882));
+                    } else {
+                        show_lyric.setVisibility(View.VISIBLE);
+                        lyric_sc.setVisibility(View.GONE);
+                        lyric_change.setText((2131820881));
+                    }
+                } else {
+                    Log.e("ContentValues", "One or more views are null");
+                }
+                lyric_close.setOnClickListener(new DialogCancelListener(dialog,1));
+                dialog.show();
+                break;
+            }
+        }
+    }
+}

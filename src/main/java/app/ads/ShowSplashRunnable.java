@@ -1,0 +1,53 @@
+package app.ads;
+
+import android.app.Dialog;
+import android.graphics.drawable.ColorDrawable;
+
+import com.Dravolor.afasimushari.MainActivity;
+
+/**
+ * Mode 0 shows a non-cancelable wait dialog for 2000 ms, then hands over to the ad step; other
+ * modes run the callback and reset the ad counter.
+ */
+public final class ShowSplashRunnable implements Runnable {
+
+    public final int mode;
+    public final MainActivity activity;
+    public final Runnable onDone;
+
+
+    public ShowSplashRunnable(MainActivity activity, Runnable onDone,int mode) {
+        this.mode = mode;
+        this.activity = activity;
+        this.onDone = onDone;
+    }
+
+    @Override
+    public final void run() {
+			final Runnable onDone = this.onDone;
+			final MainActivity activity = this.activity;
+
+        switch (mode) {
+            // ─── WAIT DIALOG, THEN AD ───────────────────────────────────
+            case 0: {
+                Dialog dialog1 = new Dialog(activity);
+                dialog1.setContentView((2131492995));
+                dialog1.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                dialog1.setCanceledOnTouchOutside(false);
+                // The wait dialog cannot be dismissed by the user, so the delayed step always owns
+                // closing it.
+                dialog1.setCancelable(false);
+                dialog1.show();
+                activity.handler.postDelayed(new DelayedDismissRunnable(activity, dialog1, onDone, 0), 2000);
+                break;
+            }
+
+            // ─── RUN AND RESET ──────────────────────────────────────────
+            default: {
+                onDone.run();
+                activity.adCounter = 0;
+                break;
+            }
+        }
+    }
+}

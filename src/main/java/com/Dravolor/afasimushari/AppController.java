@@ -1,0 +1,57 @@
+package com.Dravolor.afasimushari;
+
+import C2.a_2;
+
+import app.ads.AdsApplication;
+import app.ads.StartupManager;
+
+import android.app.Application;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.os.Build;
+
+import p5.i_2;
+
+import v3.c_2;
+
+/**
+ * Process-wide setup: notification channel, push SDK and ads, done once per app start.
+ */
+public class AppController extends Application {
+    public static StartupManager startupManager;
+
+    @Override
+    public final void onCreate() {
+        super.onCreate();
+        // Kept in a static field so other components can reach the startup manager.
+        startupManager = StartupManager.getInstance(this);
+
+        // Notification channels exist only from API 26, and older devices must skip this call.
+        if (Build.VERSION.SDK_INT >= 26) {
+            String string = getString(R.string.channel_name);
+            String string2 = getString(R.string.channel_description);
+            NotificationChannel channel = J0.d_2.B(string);
+            channel.setDescription(string2);
+            NotificationManager notificationManager = (NotificationManager) a_2.h(this);
+            if (notificationManager != null) {
+                notificationManager.createNotificationChannel(channel);
+            }
+        }
+
+        String string3 = getString(R.string.onesignal_app_id); // מפתח ה-APP ID ב-OneSignal
+        // Throws if the resource yields null, before the SDK is given an app ID.
+        i_2.e(string3, "appId");
+
+        // אתחול OneSignal
+        ((com.onesignal.internal.c_2) c_2.a.getValue()).initWithContext(this, string3);
+
+        // הגדרת רמת לוג (Debug) ל-OneSignal
+        ((S3.a_2) ((com.onesignal.internal.c_2) c_2.a.getValue()).getDebug()).setLogLevel(R3.c_2.VERBOSE);
+
+        // בקשת הרשאת התראות
+        ((com.onesignal.internal.c_2) c_2.a.getValue()).getNotifications().requestPermission(false, new v3.a_2());
+
+        // Runs after push setup, so ads start with notifications already configured.
+        new AdsApplication(this); // אתחול ב-AdsApplication
+    }
+}

@@ -1,0 +1,61 @@
+package core.types;
+
+import core.types.c_2;
+import core.types.h;
+
+import java.io.Serializable;
+
+import p5.i_2;
+import p5.j_2;
+
+/**
+ * Lazy value computed once under a lock; every later read skips the lock.
+ */
+public final class SynchronizedLazy implements c_2, Serializable {
+
+    public j_2 initializer;
+
+    /**
+     * Volatile so the unlocked fast path sees a value published by another thread.
+     */
+    public volatile Object value;
+
+    public final Object lock;
+
+    public SynchronizedLazy(o5.a_2 initializer) {
+        this.initializer = (j_2) initializer;
+        this.value = h.a;
+        this.lock = this;
+    }
+
+    public final Object getValue() {
+        Object result;
+        Object current = this.value;
+        h uninitialized = h.a;
+        if (current != uninitialized) {
+            return current;
+        }
+        synchronized (this.lock) {
+            // Re-checked under the lock so two racing threads do not both run the initializer.
+            result = this.value;
+            if (result == uninitialized) {
+                j_2 function = this.initializer;
+                i_2.b(function);
+                result = ((o5.a_2) function).invoke();
+                this.value = result;
+                // Dropping the initializer frees whatever it captured once the value exists.
+                this.initializer = null;
+            }
+        }
+        return result;
+    }
+
+    @Override
+    public final String toString() {
+        // Checks the sentinel so toString never triggers initialization.
+        if (this.value != h.a) {
+            return String.valueOf(getValue());
+        }
+        return "Lazy value not initialized yet.";
+    }
+}
