@@ -68,7 +68,7 @@ public final class AdsApplication extends Application implements Application.Act
             // isShowingAd is set before the show is posted, so another onStart on the way cannot
             // start a second show.
             manager.isShowingAd = true;
-            activity.runOnUiThread(new A3.a_2(manager, 8, activity));
+            activity.runOnUiThread(new tasks.ActivityTask(manager, 8, activity));
             return;
         }
         AdsApplication application = (AdsApplication) manager.application;

@@ -4,7 +4,7 @@ import android.util.Log;
 
 import com.Dravolor.afasimushari.SplashScreen;
 
-public final class ConsentErrorHandler {
+public final class ConsentErrorHandler implements g2.ConsentUpdateFailureListener {
     
     public final SplashScreen screen;
     

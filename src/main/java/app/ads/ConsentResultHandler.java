@@ -5,7 +5,7 @@ import android.util.Log;
 import com.Dravolor.afasimushari.SplashScreen;
 import com.google.android.gms.ads.MobileAds;
 
-public final class ConsentResultHandler {
+public final class ConsentResultHandler implements g2.ConsentUpdateSuccessListener {
     
     public final SplashScreen screen;
     

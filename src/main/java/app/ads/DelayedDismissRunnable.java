@@ -34,7 +34,7 @@ public final class DelayedDismissRunnable implements Runnable {
             case 0: {
                 // When finishing, only the dialog is dismissed; the callback is skipped.
                 if (!activity.isFinishing()) {
-                    activity.adGate.showAd(activity, new DelayedDismissRunnable(activity, dialog, onFinish, 1));
+                    activity.mAds.runWhenReady(activity, new DelayedDismissRunnable(activity, dialog, onFinish, 1));
                 } else {
                     dialog.dismiss();
                 }

@@ -35,7 +35,7 @@ public final class DismissDialogRunnable implements Runnable {
                 // A finishing activity must not show an ad, so the dialog is only dismissed and
                 // the callback is never run on that path.
                 if (!activity.isFinishing()) {
-                    activity.adGate.showAd(activity, new DismissDialogRunnable(activity, dialog, onFinish, 1));
+                    activity.adGate.runWhenReady(activity, new DismissDialogRunnable(activity, dialog, onFinish, 1));
                 } else {
                     dialog.dismiss();
                 }

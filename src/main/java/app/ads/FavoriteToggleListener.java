@@ -71,13 +71,13 @@ public final class FavoriteToggleListener implements View.OnClickListener {
             default: {
                 MainActivity a = (MainActivity) r;
                 try {
-                    if (a.favoriteStore == null || a.prefs == null || a.favorites == null) {
+                    if (a.db == null || a.ITEM == null || a.fav == null) {
                         throw new IllegalStateException("One or more required objects are null");
                     }
-                    if (!a.favoriteStore.isMusicSaved(position)) {
-                        a.prefs.position = position;
-                        if (a.favoriteStore.saveMusic(a.prefs)) {
-                            a.favorites.add(position);
+                    if (!a.db.isMusicSaved(position)) {
+                        a.ITEM.position = position;
+                        if (a.db.saveMusic(a.ITEM)) {
+                            a.fav.add(position);
                             v.setBackgroundResource(R.drawable.ic_heart_favorite);
                             a.showToast(R.drawable.ic_heart_add_green_36dp, a.getString(R.string.add_Favorite));
                         } else {
@@ -86,9 +86,9 @@ public final class FavoriteToggleListener implements View.OnClickListener {
                     } else {
                         // Unlike kind 0, the main screen does not redraw the rows, because every
                         // song stays listed.
-                        if (a.favoriteStore.deleteMusic(position)) {
+                        if (a.db.deleteMusic(position)) {
                             v.setBackgroundResource(R.drawable.heart);
-                            a.favorites.remove(Integer.valueOf(position));
+                            a.fav.remove(Integer.valueOf(position));
                             a.showToast(R.drawable.ic_heart_remove_red_36dp, a.getString(R.string.Deleted_From_favorite));
                         } else {
                             a.showToast(R.drawable.ic_heart_remove_red_36dp, a.getString(R.string.Error_add_Remove));

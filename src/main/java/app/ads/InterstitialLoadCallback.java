@@ -2,7 +2,7 @@ package app.ads;
 
 import android.util.Log;
 
-import A1.a_2;
+import interstitial.FullScreenAd;
 import A1.b_2;
 import o1.i_2;
 
@@ -16,7 +16,7 @@ public final class InterstitialLoadCallback extends b_2 {
     
     @Override
     public final void d(Object loadedAd) {
-        a_2 ad = (a_2) loadedAd;
+        FullScreenAd ad = (FullScreenAd) loadedAd;
         // The loaded ad stays in the owner's value until the show ends or a later load fails.
         owner.value = ad;
         Log.d("d", "Interstitial ad loaded.");

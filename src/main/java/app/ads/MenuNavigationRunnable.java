@@ -31,7 +31,7 @@ public final class MenuNavigationRunnable implements Runnable {
         switch (mode) {
             // ─── CHECK FAVORITES ────────────────────────────────────────
             case 0: {
-                SQLiteDatabase db = activity.dbHelper.getWritableDatabase();
+                SQLiteDatabase db = activity.helper.getWritableDatabase();
                 Cursor cursor = db.rawQuery("SELECT * FROM musics", null);
                 // The count is read before the database is closed, since the cursor holds no rows
                 // after that.
@@ -40,7 +40,7 @@ public final class MenuNavigationRunnable implements Runnable {
                 if (count == 0) {
                     // An empty favorites table shows a message and sends the user to the main list
                     // instead.
-                    activity.showMessage(activity.getString((2131820547)));
+                    activity.showToast(activity.getString((2131820547)));
                     Intent intent = new Intent(activity, MainActivity.class);
                     activity.startActivity(intent);
                     if (activity.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {

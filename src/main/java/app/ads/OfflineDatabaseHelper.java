@@ -8,7 +8,7 @@ import android.database.sqlite.SQLiteOpenHelper;
 
 import com.google.android.gms.internal.ads.Z_2;
 
-import music.MusicItem;
+import model.MusicItem;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -87,7 +87,7 @@ public final class OfflineDatabaseHelper extends SQLiteOpenHelper {
         try {
             cursor = getWritableDatabase();
             ContentValues contentValues = new ContentValues();
-            contentValues.put("musicID", musicsModel.musicId);
+            contentValues.put("musicID", musicsModel.position);
             // insert returns -1 on failure, so a row id above 0 means the row was saved.
             long singerID = cursor.insert("musics", null, contentValues);
             success = singerID > 0;

@@ -7,7 +7,7 @@ import android.view.View;
 import com.Dravolor.afasimushari.FavoriteActivity;
 import com.Dravolor.afasimushari.R;
 
-import runnables.ActivityHolder;
+import callbacks.ActivityHolder;
 
 /**
  * {@link MediaPlayer.OnPreparedListener} for the favourites screen's player.

@@ -22,7 +22,7 @@ public final class PlayerSeekListener implements SeekBar.OnSeekBarChangeListener
 
     @Override
     public final void onProgressChanged(SeekBar s, int p, boolean c) {
-        MediaPlayer player = ((MainActivity) holder.activity).mediaPlayer;
+        MediaPlayer player = ((MainActivity) holder.activity).player;
         if (player != null && c) player.seekTo(p);
     }
 

@@ -44,8 +44,8 @@ public final class SearchActionListener implements TextView.OnEditorActionListen
             default: {
                 MainActivity a = (MainActivity) activity;
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-                    a.filterSongs(a.searchField.getText().toString());
-                    a.hideKeyboard(a.searchField);
+                    a.filterSongs(a.mEditsearch.getText().toString());
+                    a.hideKeyboard(a.mEditsearch);
                     return true;
                 } else {
                     return false;

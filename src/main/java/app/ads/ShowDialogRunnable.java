@@ -40,7 +40,7 @@ public final class ShowDialogRunnable implements Runnable {
             case 1: {
                 // The rate dialog is built only while the activity is in the foreground, and
                 // rechecked before show() in case that changes meanwhile.
-                if (activity.isForeground) {
+                if (activity.fg) {
                     Dialog dialog = new Dialog(activity);
                     dialog.setContentView((2131492989));
                     dialog.setCanceledOnTouchOutside(false);
@@ -53,7 +53,7 @@ public final class ShowDialogRunnable implements Runnable {
                         // offered again on the same count.
                         dialog.findViewById((2131296434)).setOnClickListener(new RateDialogClickListener(activity, dialog, 0));
                         dialog.findViewById((2131296430)).setOnClickListener(new RateDialogClickListener(activity, dialog, 1));
-                        if (activity.isForeground) {
+                        if (activity.fg) {
                             dialog.show();
                         }
                     } else {

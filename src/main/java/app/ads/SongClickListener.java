@@ -79,14 +79,14 @@ public final class SongClickListener implements View.OnClickListener {
             }
             default: {
                 View v_one = pv[position - 1];
-                MediaPlayer mediaPlayer = ((MainActivity) r).mediaPlayer;
+                MediaPlayer mediaPlayer = ((MainActivity) r).player;
                 if (mediaPlayer != null) {
                     mediaPlayer.stop();
-                    ((MainActivity) r).mediaPlayer.reset();
-                    ((MainActivity) r).mediaPlayer.release();
-                    ((MainActivity) r).mediaPlayer = null;
+                    ((MainActivity) r).player.reset();
+                    ((MainActivity) r).player.release();
+                    ((MainActivity) r).player = null;
                 }
-                ((MainActivity) r).mediaPlayer = new MediaPlayer();
+                ((MainActivity) r).player = new MediaPlayer();
                 ((MainActivity) r).currentSong = position;
                 ((MainActivity) r).loadSong(position);
 

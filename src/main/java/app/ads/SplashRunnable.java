@@ -28,7 +28,7 @@ public final class SplashRunnable implements Runnable {
                 i3.e_2 params = new i3.e_2(7);
                 L_2 consentInformation = (L_2) ((g2.G_2) g2.b_2.c(screen).u).a_4();
                 screen.consentInformation = consentInformation;
-                ConsentErrorHandler updateListener = new ConsentErrorHandler(screen);
+                ConsentResultHandler updateListener = new ConsentResultHandler(screen);
                 ConsentErrorHandler errorHandler = new ConsentErrorHandler(screen);
                 // The flag is set while holding the lock object's monitor, before the request task
                 // is queued.

@@ -2,7 +2,7 @@ package com.Dravolor.afasimushari;
 
 import model.MusicItem;
 
-import tasks.ActivityHolder;
+import callbacks.ActivityHolder;
 
 import app.ads.OfflineDatabaseHelper;
 import app.ads.StartupManager;

@@ -2,7 +2,7 @@ package com.Dravolor.afasimushari;
 
 import model.MusicItem;
 
-import playback.ActivityHolder;
+import callbacks.ActivityHolder;
 
 import app.ads.OfflineDatabaseHelper;
 import app.ads.StartupManager;
@@ -53,7 +53,7 @@ import j.h;
 import java.util.ArrayList;
 import java.util.Random;
 
-public class MainActivity extends h
+public class MainActivity extends base.TextReceiver
         implements MediaPlayer.OnBufferingUpdateListener,
         MediaPlayer.OnCompletionListener,
         AudioManager.OnAudioFocusChangeListener {
@@ -77,7 +77,7 @@ public class MainActivity extends h
     public ScrollView scrollView;
     public int songCount;
     public DrawerLayout drawerLayout;
-    public int mSession;
+    public int sessionCount;
     public StartupManager mAds;
     // Song titles, indexed from 1
     public final String[] titles = new String[51];
@@ -141,9 +141,9 @@ public class MainActivity extends h
         // left to the runnables.
         if (++adCounter >= 3) {
             if (mAds.isAutoInitCached()) {
-                // The action is wrapped inside a second ShowDialogRunnable, so the requested
+                // The action is wrapped inside a second ShowSplashRunnable, so the requested
                 // action still runs after the ad step rather than being dropped.
-                runOnUiThread(new ShowDialogRunnable(this, new ShowDialogRunnable(this, action, 1), 0));
+                runOnUiThread(new ShowSplashRunnable(this, new ShowSplashRunnable(this, action, 1), 0));
             } else {
                 adCounter = 0;
                 runOnUiThread(action);
@@ -161,7 +161,7 @@ public class MainActivity extends h
         // threshold of three.
         if (++adCounter >= 3) {
             if (mAds.isAutoInitCached()) {
-                runOnUiThread(new ShowDialogRunnable(this, new ShowSplashRunnable(this, 0), 0));
+                runOnUiThread(new ShowSplashRunnable(this, new ShowDialogRunnable(this, 0), 0));
             } else {
                 adCounter = 0;
             }
@@ -522,7 +522,7 @@ public class MainActivity extends h
                 new MainMenuClickListener(this, 3));
         // The session count is read from the preferences file named after the package with the
         // suffix "PF".
-        this.mSession = this.getSharedPreferences(this.prefsName, 0).getInt("session", 0);
+        this.sessionCount = this.getSharedPreferences(this.prefsName, 0).getInt("session", 0);
 
         this.mEditsearch = (EditText) this.findViewById(R.id.et_search);
         this.scrollView = (ScrollView) this.findViewById(R.id.ScrollView01);
@@ -533,10 +533,10 @@ public class MainActivity extends h
         this.mEditsearch.addTextChangedListener(new SearchTextWatcher(MainActivity.this, 1));
 
         this.mAds = AppController.startupManager;
-        this.mSession = this.getSharedPreferences(this.prefsName, 0).getInt("session", 0);
+        this.sessionCount = this.getSharedPreferences(this.prefsName, 0).getInt("session", 0);
 
         // Delayed task after 10 seconds
-        this.handler.postDelayed(new ShowSplashRunnable(this, 1), 10_000);
+        this.handler.postDelayed(new ShowDialogRunnable(this, 1), 10_000);
     }
 
     @Override
@@ -756,7 +756,7 @@ public class MainActivity extends h
             // Start the service based on the Android Version
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 // Start as a foreground service on Android 8+
-                H.d_2.b(MainActivity.this, intent);
+                compat.ServiceLauncher.startForeground(MainActivity.this, intent);
             } else {
                 // Start as a regular background service for older versions
                 startService(intent);

@@ -14,19 +14,19 @@ import android.view.animation.AnimationUtils;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import loading.ResourceLoader;
+import g2.L_2;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
 public class SplashScreen extends Activity {
-    public final AtomicBoolean finished = new AtomicBoolean(false);
+    public final AtomicBoolean adsInitStarted = new AtomicBoolean(false);
     public final Handler handler = new Handler(Looper.getMainLooper());
     public String Prefs_Name;
     public int sessionCount;
 
 
     public ImageView logoView;
-    public ResourceLoader loader;
+    public L_2 consentInformation;
 
 
     @Override
@@ -52,7 +52,7 @@ public class SplashScreen extends Activity {
         logoView = (ImageView) findViewById(R.id.logo_tv);
         getApplicationContext().getPackageName();
 
-        Prefs_Name = (getApplicationContext().getPackageName() + "PFR");
+        Prefs_Name = (getApplicationContext().getPackageName() + "PF");
 
         Animation anim2 = AnimationUtils.loadAnimation(this, R.anim.zoomin);
         anim2.reset();

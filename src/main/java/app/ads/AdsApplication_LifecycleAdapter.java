@@ -1,4 +1,4 @@
-package com.Dravolor.afasimushari;
+package app.ads;
 
 import events.EventFlags;
 
@@ -10,11 +10,11 @@ import java.util.HashMap;
 
 /** Forwards the ON_START lifecycle event to the application, at most once per calls logger. */
 @SuppressWarnings({"rawtypes", "unchecked"})
-public class MyApplication_LifecycleAdapter {
+public class AdsApplication_LifecycleAdapter {
 
   public final AdsApplication receiver;
 
-  public MyApplication_LifecycleAdapter(AdsApplication activity) {
+  public AdsApplication_LifecycleAdapter(AdsApplication activity) {
     this.receiver = activity;
   }
 

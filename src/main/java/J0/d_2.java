@@ -1,0 +1,21 @@
+package J0;
+
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+
+/**
+ * Builds the playback notification channel.
+ */
+public final class d_2 {
+
+    /**
+     * The channel ExampleService posts to, at low importance, without sound or vibration.
+     */
+    public static NotificationChannel B(String name) {
+        NotificationChannel channel = new NotificationChannel("media_playback_channel", name,
+                NotificationManager.IMPORTANCE_LOW);
+        channel.setSound(null, null);
+        channel.enableVibration(false);
+        return channel;
+    }
+}

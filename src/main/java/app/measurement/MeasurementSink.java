@@ -1,0 +1,7 @@
+package app.measurement;
+
+/**
+ * Receiver of the measurement tasks' results.
+ */
+public interface MeasurementSink {
+}

@@ -1,0 +1,38 @@
+package appopen;
+
+import android.app.Application;
+import android.content.Context;
+
+import app.ads.AdsApplication;
+import app.ads.AppOpenAdLoadCallback;
+import app.measurement.RequestOptions;
+
+import com.Dravolor.afasimushari.R;
+import com.google.android.gms.internal.ads.o6;
+
+import request.AdRequestData;
+
+/**
+ * Holds the app open ad of the process: at most one loaded ad, and at most one load at a time.
+ */
+public final class AppOpenAdManager {
+
+    public final Application application;
+    public o6 appOpenAd;
+    public boolean isLoading;
+    public boolean isShowingAd;
+
+    public AppOpenAdManager(AdsApplication application) {
+        this.application = application;
+    }
+
+    public void loadAd(Context context) {
+        // A running load or an ad already held means there is nothing to load.
+        if (isLoading || appOpenAd != null) {
+            return;
+        }
+        isLoading = true;
+        o6.load(context, context.getString(R.string.app_open_ad_unit),
+                new AdRequestData(new RequestOptions(2)), new AppOpenAdLoadCallback(this));
+    }
+}

@@ -1,0 +1,8 @@
+package core.types;
+
+/**
+ * A value that is computed when it is first read.
+ */
+public interface c_2 {
+    Object getValue();
+}

@@ -1,0 +1,11 @@
+// Stand-in for the push SDK's notifications manager: it records the permission request.
+package com.onesignal.internal;
+
+public final class NotificationsManager {
+
+    public boolean permissionRequested;
+
+    public void requestPermission(boolean fallbackToSettings, g5.d_2 continuation) {
+        permissionRequested = true;
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for Firebase's Subscriber.
+package events;
+
+public interface Subscriber {
+}

@@ -1,0 +1,8 @@
+// Stand-in for Play services' Task (R8-renamed p2.n_2).
+package p2;
+
+public final class n_2 {
+    public boolean complete;
+    public Object result;
+    public Exception exception;
+}
