@@ -165,6 +165,9 @@ public class ScreenEntriesTest extends AppTestBase {
         assertTrue(shadowOf(main).isTaskMovedToBack());
         assertFalse(dialog.isShowing());
         main.onBackPressed();
+        ShadowDialog.getLatestDialog().findViewById(R.id.Cancel).performClick();
+        assertEquals(MenuActivity.class.getName(), next(main).getComponent().getClassName());
+        main.onBackPressed();
         ShadowDialog.getLatestDialog().findViewById(R.id.Rate).performClick();
         assertTrue(main.isFinishing());
         assertFalse(main.player.isPlaying());
