@@ -3,6 +3,5 @@ package p2;
 
 public final class n_2 {
     public boolean complete;
-    public Object result;
     public Exception exception;
 }
