@@ -27,8 +27,10 @@ public final class AppOpenAdManager {
     }
 
     public void loadAd(Context context) {
-        // A running load or an ad already held means there is nothing to load.
-        if (isLoading || appOpenAd != null) {
+        // A running load, or a held ad under 4 hours old (the rule AdsApplication shows by), means
+        // there is nothing to load.
+        if (isLoading || (appOpenAd != null
+                && System.currentTimeMillis() - ((AdsApplication) application).lastLoadTime < 4 * 3600000)) {
             return;
         }
         isLoading = true;

@@ -1,7 +1,6 @@
 package app.ads;
 
 import android.media.MediaPlayer;
-import android.os.Handler;
 import android.view.View;
 
 import com.Dravolor.afasimushari.FavoriteActivity;
@@ -34,7 +33,6 @@ public final class PlayerPreparedListener implements MediaPlayer.OnPreparedListe
         a.headerView = a.findViewById(R.id.song_name);
         a.footerView = a.findViewById(R.id.current_song_pos);
         a.seekBar = a.findViewById(R.id.seek_bar);
-        a.handler = new Handler();
         a.updateTask = new ActivityHolder(a, 9);
         a.updateTask.run();
     }

@@ -306,9 +306,7 @@ public class MainActivity extends base.TextReceiver
         currentTime = (TextView) findViewById(R.id.mTvCurrent);
         totalTime = (TextView) findViewById(R.id.mTvTotal);
 
-        // A new Handler takes the place of the shared one on every load, so callbacks posted to
-        // the earlier handler are not reached by the later calls to removeCallbacksAndMessages.
-        handler = new Handler();
+        // The one handler serves every load, so removeCallbacksAndMessages reaches each update.
         progressUpdater = new ActivityHolder(this, 10);
         progressUpdater.run();
         // This starts the service only on the first load, because startPlaybackService returns

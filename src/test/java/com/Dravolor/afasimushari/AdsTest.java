@@ -118,8 +118,7 @@ public class AdsTest extends AppTestBase {
     }
 
     static void backToForeground(ActivityController<? extends Activity> screen) {
-        screen.pause().stop();
-        screen.start();
+        screen.pause().stop().restart();
         idle();
     }
 
@@ -146,8 +145,8 @@ public class AdsTest extends AppTestBase {
         ads.lastLoadTime -= 4 * 3_600_000;
         backToForeground(screen);
         assertNull(ad.b.o);
-        assertSame(ad, ads.appOpenAdManager.appOpenAd);
-        ads.lastLoadTime = System.currentTimeMillis();
+        assertNotSame(ad, ads.appOpenAdManager.appOpenAd);
+        ad = ads.appOpenAdManager.appOpenAd;
         AppController.startupManager.loaded = true;
         backToForeground(screen);
         assertNull(ad.b.o);

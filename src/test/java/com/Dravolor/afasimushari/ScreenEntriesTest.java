@@ -16,6 +16,8 @@ import android.widget.TextView;
 import app.ads.SearchActionListener;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Search, drawer and menu entries, lyrics and exit dialogs, on the player and favourites screens. */
@@ -191,5 +193,21 @@ public class ScreenEntriesTest extends AppTestBase {
         ShadowDialog.getLatestDialog().findViewById(R.id.LLRate).performClick();
         assertTrue(fav.isFinishing());
         assertFalse(FavoriteActivity.mediaPlayer.isPlaying());
+    }
+
+    @Test
+    public void leavingEitherPlayerRightAfterASongChangeLetsTheClockRunOn() {
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        idleFor(500);
+        main.get().backforward(null);
+        main.pause().stop().destroy();
+        idleFor(3_000);
+        save(1, 3);
+        ActivityController<FavoriteActivity> fav = Robolectric.buildActivity(FavoriteActivity.class).setup();
+        idleFor(500);
+        view(fav.get(), "LLSong3").performClick();
+        idle();
+        fav.pause().stop().destroy();
+        idleFor(3_000);
     }
 }
