@@ -26,11 +26,15 @@ public final class AppOpenAdManager {
         this.application = application;
     }
 
+    /** An ad counts as usable for 4 * 3600000 ms, which is 4 hours after the last load. */
+    public boolean isAdAvailable() {
+        return appOpenAd != null
+            && System.currentTimeMillis() - ((AdsApplication) application).lastLoadTime < 4 * 3600000;
+    }
+
     public void loadAd(Context context) {
-        // A running load, or a held ad under 4 hours old (the rule AdsApplication shows by), means
-        // there is nothing to load.
-        if (isLoading || (appOpenAd != null
-                && System.currentTimeMillis() - ((AdsApplication) application).lastLoadTime < 4 * 3600000)) {
+        // A running load or a usable ad held means there is nothing to load.
+        if (isLoading || isAdAvailable()) {
             return;
         }
         isLoading = true;

@@ -58,9 +58,7 @@ public final class AdsApplication extends Application implements Application.Act
             return;
         }
         
-        // An ad counts as usable for 4 * 3600000 ms, which is 4 hours after the last load.
-        boolean loaded = (manager.appOpenAd != null)
-            && (System.currentTimeMillis() - ((AdsApplication) manager.application).lastLoadTime < 4 * 3600000);
+        boolean loaded = manager.isAdAvailable();
         if (loaded) {
             o6 ad = (o6) manager.appOpenAd;
             AdShowCallback callback = new AdShowCallback(manager, 1, activity);
