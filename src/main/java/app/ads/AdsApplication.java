@@ -110,7 +110,8 @@ public final class AdsApplication extends Application implements Application.Act
     
     @Override
     public void onActivityDestroyed(Activity _act) {
-        if (activityRef.get() == _act) {
+        // activityRef is still null when an activity is destroyed before any activity started.
+        if (activityRef != null && activityRef.get() == _act) {
             activityRef.clear();
         }
     }

@@ -68,18 +68,20 @@ public final class LyricsDialogTask implements Runnable {
                     Log.e(TAG, "Title song or SongName array is null or invalid index");
                 }
                 if (btn_type_Lyrics_Dialog != null && scrollView != null) {
-                    // The initial visibility decides the mode. Because this runs once at creation,
-                    // the dialog always starts in the opposite of the layout's default.
-                    if (tv_musics.getVisibility() == View.VISIBLE) {
-                        tv_musics.setVisibility(View.GONE);
-                        scrollView.setVisibility(View.VISIBLE);
+                    // The dialog opens in the layout's mode, and each tap on the toggle switches
+                    // between the lyrics text and the scroll view.
+                    btn_type_Lyrics_Dialog.setOnClickListener(v -> {
+                        if (tv_musics.getVisibility() == View.VISIBLE) {
+                            tv_musics.setVisibility(View.GONE);
+                            scrollView.setVisibility(View.VISIBLE);
 
-                        btn_type_Lyrics_Dialog.setText(R.string.css_grid);
-                    } else {
-                        tv_musics.setVisibility(View.VISIBLE);
-                        scrollView.setVisibility(View.GONE);
-                        btn_type_Lyrics_Dialog.setText(R.string.css_list);
-                    }
+                            btn_type_Lyrics_Dialog.setText(R.string.css_grid);
+                        } else {
+                            tv_musics.setVisibility(View.VISIBLE);
+                            scrollView.setVisibility(View.GONE);
+                            btn_type_Lyrics_Dialog.setText(R.string.css_list);
+                        }
+                    });
                 } else {
                     Log.e(TAG, "One or more views are null");
                 }

@@ -36,25 +36,25 @@ public final class MenuNavigationRunnable implements Runnable {
                 // The count is read before the database is closed, since the cursor holds no rows
                 // after that.
                 int count = cursor.getCount();
+                cursor.close();
                 db.close();
                 if (count == 0) {
                     // An empty favorites table shows a message and sends the user to the main list
                     // instead.
                     activity.showToast(activity.getString((2131820547)));
                     Intent intent = new Intent(activity, MainActivity.class);
-                    activity.startActivity(intent);
                     if (activity.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
-                        // The flags are set after startActivity has already used the intent, so
-                        // they do not affect that launch.
+                        // The flags are set before startActivity, so that launch clears the task.
                         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                     }
+                    activity.startActivity(intent);
                     activity.finish();
                 } else {
                     Intent intent = new Intent(activity, FavoriteActivity.class);
-                    activity.startActivity(intent);
                     if (activity.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
                         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                     }
+                    activity.startActivity(intent);
                     activity.finish();
                 }
                 break;
@@ -63,10 +63,10 @@ public final class MenuNavigationRunnable implements Runnable {
             // ─── OPEN MAIN ──────────────────────────────────────────────
             default: {
                 Intent intent = new Intent(activity, MainActivity.class);
-                activity.startActivity(intent);
                 if (activity.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 }
+                activity.startActivity(intent);
                 activity.finish();
                 break;
             }

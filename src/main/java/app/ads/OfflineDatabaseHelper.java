@@ -74,9 +74,10 @@ public final class OfflineDatabaseHelper extends SQLiteOpenHelper {
                 onCreate(sdb);
                 return;
             default:
-                // Mode 1 drops its tables and does not recreate them here, unlike mode 0.
+                // Mode 1 drops its tables and creates them anew, like mode 0.
                 sdb.execSQL("DROP TABLE IF EXISTS offline_signal_contents");
                 sdb.execSQL("DROP TABLE IF EXISTS offline_signal_statistics");
+                onCreate(sdb);
                 return;
         }
     }
@@ -131,11 +132,11 @@ public final class OfflineDatabaseHelper extends SQLiteOpenHelper {
             do {
                 // Column 1 is musicID, following the table layout created in onCreate.
                 disArray.add(cursor.getInt(1));
-                // The list is sorted again after each row. The result is in ascending id order,
-                // and the cursor is left open.
+                // The list is sorted again after each row. The result is in ascending id order.
                 Collections.sort(disArray);
             } while (cursor.moveToNext());
         }
+        cursor.close();
         return disArray;
     }
 }

@@ -102,18 +102,20 @@ public final class ShowDialogRunnable implements Runnable {
                     Log.e("ContentValues", "Title song or SongName array is null or invalid index");
                 }
                 if (lyric_change != null && lyric_sc != null) {
-                    // The toggle runs once at build time, so the dialog opens in the opposite
-                    // state of the layout's default visibility.
-                    if (show_lyric.getVisibility() == View.VISIBLE) {
-                        // If lyric is shown, hide it and show the scroll view
-                        show_lyric.setVisibility(View.GONE);
-                        lyric_sc.setVisibility(View.VISIBLE);
-                        lyric_change.setText((2131820882));
-                    } else {
-                        show_lyric.setVisibility(View.VISIBLE);
-                        lyric_sc.setVisibility(View.GONE);
-                        lyric_change.setText((2131820881));
-                    }
+                    // The dialog opens in the layout's state, and each tap on the toggle switches
+                    // between the lyrics text and the scroll view.
+                    lyric_change.setOnClickListener(v -> {
+                        if (show_lyric.getVisibility() == View.VISIBLE) {
+                            // If lyric is shown, hide it and show the scroll view
+                            show_lyric.setVisibility(View.GONE);
+                            lyric_sc.setVisibility(View.VISIBLE);
+                            lyric_change.setText((2131820882));
+                        } else {
+                            show_lyric.setVisibility(View.VISIBLE);
+                            lyric_sc.setVisibility(View.GONE);
+                            lyric_change.setText((2131820881));
+                        }
+                    });
                 } else {
                     Log.e("ContentValues", "One or more views are null");
                 }

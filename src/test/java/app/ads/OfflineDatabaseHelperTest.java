@@ -33,7 +33,7 @@ public class OfflineDatabaseHelperTest extends AppTestBase {
         }
         assertEquals("completed_requests=0 failed_requests=0 last_successful_request_time=0 total_requests=0 ", rows.toString());
         helper.onDowngrade(db, 2, 1);
-        assertEquals(0, tables(db));
+        assertEquals(2, tables(db));
     }
 
     @Test

@@ -140,7 +140,14 @@ public class ScreenEntriesTest extends AppTestBase {
         assertEquals(View.VISIBLE, lyrics.getVisibility());
         assertEquals(View.GONE, dialog.findViewById(R.id.scrollViewLyrics).getVisibility());
         assertEquals("Morning Light", ((TextView) dialog.findViewById(R.id.lyrics_name)).getText().toString());
-        assertEquals(app.getString(R.string.css_list), ((TextView) dialog.findViewById(R.id.ToggleLyrics)).getText().toString());
+        TextView toggle = dialog.findViewById(R.id.ToggleLyrics);
+        assertEquals(app.getString(R.string.css_list), toggle.getText().toString());
+        toggle.performClick();
+        assertEquals(View.GONE, lyrics.getVisibility());
+        assertEquals(View.VISIBLE, dialog.findViewById(R.id.scrollViewLyrics).getVisibility());
+        assertEquals(app.getString(R.string.css_grid), toggle.getText().toString());
+        toggle.performClick();
+        assertEquals(View.VISIBLE, lyrics.getVisibility());
         dialog.findViewById(R.id.close_lyrics).performClick();
         assertFalse(dialog.isShowing());
     }
@@ -151,8 +158,13 @@ public class ScreenEntriesTest extends AppTestBase {
         FavoriteActivity fav = start(FavoriteActivity.class, null);
         view(fav, "ICquit").performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
-        assertEquals(app.getString(R.string.no_content_for_lyric), ((TextView) dialog.findViewById(R.id.lyrics_TextView)).getText().toString());
+        TextView lyrics = dialog.findViewById(R.id.lyrics_TextView);
+        assertEquals(app.getString(R.string.no_content_for_lyric), lyrics.getText().toString());
         assertEquals("Night Road", ((TextView) dialog.findViewById(R.id.lyrics_name)).getText().toString());
+        assertEquals(View.VISIBLE, lyrics.getVisibility());
+        dialog.findViewById(R.id.ToggleLyrics).performClick();
+        assertEquals(View.GONE, lyrics.getVisibility());
+        assertEquals(app.getString(R.string.css_grid), ((TextView) dialog.findViewById(R.id.ToggleLyrics)).getText().toString());
     }
 
     @Test
