@@ -387,8 +387,12 @@ public class FavoriteActivity extends TextReceiver
         }
 
         showFavoriteRows();
-        // Needs at least one saved favorite, because get(0) on an empty list throws before any
-        // view is wired.
+        // With no saved favorite there is nothing to play, so the menu opens as when the last one
+        // is removed.
+        if (favorites.isEmpty()) {
+            openMenu(null);
+            return;
+        }
         currentSong = ((Integer) favorites.get(queueIndex)).intValue();
 
         songTitleView = (TextView) findViewById(R.id.newfooterText);
@@ -599,9 +603,12 @@ public class FavoriteActivity extends TextReceiver
             e.printStackTrace();
         }
 
-        // MediaPlayer.create returns a player that is already prepared, so no prepare call follows
-        // here. The listener is attached afterwards.
+        // The player is released before it is replaced. MediaPlayer.create returns a player that is
+        // already prepared, so no prepare call follows here. The listener is attached afterwards.
         int musicResourceId = getResources().getIdentifier("song" + songIndex, "raw", getPackageName());
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+        }
         mediaPlayer = MediaPlayer.create(getApplicationContext(), musicResourceId);
         mediaPlayer.setOnPreparedListener(new PlayerPreparedListener(this));
     }

@@ -396,9 +396,9 @@ public class MainActivity extends base.TextReceiver
             }
         }
 
-        // Hide song rows beyond the song count
+        // Hide song rows beyond the song count, up to the last title slot
         int operationSongCount = this.songCount;
-        for (int i = operationSongCount + 1; i <= operationSongCount; ++i) {
+        for (int i = operationSongCount + 1; i < this.titles.length; ++i) {
             int layoutId = this.getResources().getIdentifier(
                     "LLSong" + i,
                     "id", this.getPackageName());

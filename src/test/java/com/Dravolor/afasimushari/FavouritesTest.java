@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.view.View;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
@@ -100,5 +102,14 @@ public class FavouritesTest extends AppTestBase {
         assertEquals(List.of(), favourites().getSavedMusicIds());
         assertEquals(MenuActivity.class.getName(), next(fav).getComponent().getClassName());
         assertTrue(fav.isFinishing());
+    }
+
+    @Test
+    public void favouritesScreenWithNoneSavedReturnsToTheMenuAndIsDestroyed() {
+        ActivityController<FavoriteActivity> screen = Robolectric.buildActivity(FavoriteActivity.class).create();
+        assertTrue(screen.get().isFinishing());
+        assertEquals(MenuActivity.class.getName(), next(screen.get()).getComponent().getClassName());
+        screen.destroy();
+        assertTrue(screen.get().isDestroyed());
     }
 }
