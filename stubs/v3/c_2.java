@@ -4,9 +4,16 @@ package v3;
 
 import core.types.SynchronizedLazy;
 
-public final class c_2 extends p5.j_2 implements o5.a_2 {
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+public final class c_2 extends Lambda implements Function0 {
 
     public static final SynchronizedLazy a = new SynchronizedLazy(new c_2());
+
+    public c_2() {
+        super(0);
+    }
 
     @Override
     public Object invoke() {

@@ -5,7 +5,7 @@ public final class NotificationsManager {
 
     public boolean permissionRequested;
 
-    public void requestPermission(boolean fallbackToSettings, g5.d_2 continuation) {
+    public void requestPermission(boolean fallbackToSettings, kotlin.coroutines.Continuation continuation) {
         permissionRequested = true;
     }
 }

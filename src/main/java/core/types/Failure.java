@@ -2,7 +2,7 @@ package core.types;
 
 import java.io.Serializable;
 
-import p5.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wraps a thrown exception so it can be stored as a plain result value.
@@ -13,13 +13,13 @@ public final class Failure implements Serializable {
 
     public Failure(Throwable th) {
         // Rejects a null exception, so hashCode never meets a null field.
-        i_2.e(th, "exception");
+        Intrinsics.checkNotNullParameter(th, "exception");
         this.exception = th;
     }
 
     @Override
     public final boolean equals(Object obj) {
-        return (obj instanceof Failure) && i_2.a(this.exception, ((Failure) obj).exception);
+        return (obj instanceof Failure) && Intrinsics.areEqual(this.exception, ((Failure) obj).exception);
     }
 
     @Override

@@ -5,15 +5,16 @@ import core.types.h;
 
 import java.io.Serializable;
 
-import p5.i_2;
-import p5.j_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Lazy value computed once under a lock; every later read skips the lock.
  */
 public final class SynchronizedLazy implements c_2, Serializable {
 
-    public j_2 initializer;
+    public Lambda initializer;
 
     /**
      * Volatile so the unlocked fast path sees a value published by another thread.
@@ -22,8 +23,8 @@ public final class SynchronizedLazy implements c_2, Serializable {
 
     public final Object lock;
 
-    public SynchronizedLazy(o5.a_2 initializer) {
-        this.initializer = (j_2) initializer;
+    public SynchronizedLazy(Function0 initializer) {
+        this.initializer = (Lambda) initializer;
         this.value = h.a;
         this.lock = this;
     }
@@ -39,9 +40,9 @@ public final class SynchronizedLazy implements c_2, Serializable {
             // Re-checked under the lock so two racing threads do not both run the initializer.
             result = this.value;
             if (result == uninitialized) {
-                j_2 function = this.initializer;
-                i_2.b(function);
-                result = ((o5.a_2) function).invoke();
+                Lambda function = this.initializer;
+                Intrinsics.checkNotNull(function);
+                result = ((Function0) function).invoke();
                 this.value = result;
                 // Dropping the initializer frees whatever it captured once the value exists.
                 this.initializer = null;

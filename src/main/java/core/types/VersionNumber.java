@@ -1,6 +1,6 @@
 package core.types;
 
-import p5.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Only one version exists, so CURRENT is the sole meaningful instance.
@@ -15,7 +15,7 @@ public final class VersionNumber implements Comparable {
     @Override
     public final int compareTo(Object obj) {
         VersionNumber versionNumber = (VersionNumber) obj;
-        i_2.e(versionNumber, "other");
+        Intrinsics.checkNotNullParameter(versionNumber, "other");
         // Subtraction cannot overflow because packed versions stay well below int range.
         return this.version - versionNumber.version;
     }

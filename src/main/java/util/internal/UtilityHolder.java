@@ -1,12 +1,12 @@
 package util.internal;
 
-import p5.f_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class UtilityHolder {
     /**
      * This constructor only forwards to the private one; the argument is ignored.
      */
-    public UtilityHolder(f_2 marker) {
+    public UtilityHolder(DefaultConstructorMarker marker) {
         this();
     }
 

@@ -35,8 +35,12 @@ public class CoreTypesTest {
         assertThrows(NullPointerException.class, () -> new Failure(null));
     }
 
-    static final class Counting extends p5.j_2 implements o5.a_2 {
+    static final class Counting extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
         final AtomicInteger runs = new AtomicInteger();
+
+        Counting() {
+            super(0);
+        }
 
         @Override
         public Object invoke() {

@@ -10,7 +10,7 @@ import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.os.Build;
 
-import p5.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import v3.c_2;
 
@@ -40,7 +40,7 @@ public class AppController extends Application {
 
         String string3 = getString(R.string.onesignal_app_id); // מפתח ה-APP ID ב-OneSignal
         // Throws if the resource yields null, before the SDK is given an app ID.
-        i_2.e(string3, "appId");
+        Intrinsics.checkNotNullParameter(string3, "appId");
 
         // אתחול OneSignal
         ((com.onesignal.internal.c_2) c_2.a.getValue()).initWithContext(this, string3);
