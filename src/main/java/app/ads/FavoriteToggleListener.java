@@ -6,7 +6,7 @@ import com.Dravolor.afasimushari.FavoriteActivity;
 import com.Dravolor.afasimushari.MainActivity;
 import com.Dravolor.afasimushari.R;
 
-import base.TextReceiver;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Toggles a song's membership in the user's favourites on both Main and
@@ -16,10 +16,10 @@ import base.TextReceiver;
 public final class FavoriteToggleListener implements View.OnClickListener {
 
     public final int kind;
-    public final TextReceiver activity;
+    public final AppCompatActivity activity;
     public final int position;
 
-    public FavoriteToggleListener(TextReceiver activity, int position, int kind) {
+    public FavoriteToggleListener(AppCompatActivity activity, int position, int kind) {
         this.kind = kind;
         this.activity = activity;
         this.position = position;
@@ -27,7 +27,7 @@ public final class FavoriteToggleListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        TextReceiver r = activity;
+        AppCompatActivity r = activity;
         int position = this.position;
         switch (kind) {
             case 0: {

@@ -6,6 +6,8 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import com.google.android.gms.internal.ads.Z_2;
 
 import model.MusicItem;
@@ -24,7 +26,7 @@ public final class OfflineDatabaseHelper extends SQLiteOpenHelper {
         mode = 1;
     }
     
-    public OfflineDatabaseHelper(j.h ctx) {
+    public OfflineDatabaseHelper(AppCompatActivity ctx) {
         super(ctx, "MusicDatabase", null, 1);
         mode = 0;
     }

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import com.Dravolor.afasimushari.FavoriteActivity;
 import com.Dravolor.afasimushari.MainActivity;
 
-import base.TextReceiver;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Search field action listener for MainActivity and FavoriteActivity. On
@@ -17,9 +17,9 @@ import base.TextReceiver;
 public final class SearchActionListener implements TextView.OnEditorActionListener {
 
     public final int kind;
-    public final TextReceiver activity;
+    public final AppCompatActivity activity;
 
-    public SearchActionListener(TextReceiver activity, int kind) {
+    public SearchActionListener(AppCompatActivity activity, int kind) {
         this.kind = kind;
         this.activity = activity;
     }

@@ -3,6 +3,8 @@ package app.ads;
 import android.text.Editable;
 import android.text.TextWatcher;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import com.Dravolor.afasimushari.FavoriteActivity;
 import com.Dravolor.afasimushari.MainActivity;
 
@@ -13,10 +15,10 @@ import com.Dravolor.afasimushari.MainActivity;
 public final class SearchTextWatcher implements TextWatcher {
 
     public final int mode;
-    public final j.h receiver;
+    public final AppCompatActivity receiver;
 
 
-    public SearchTextWatcher(j.h receiver,int mode) {
+    public SearchTextWatcher(AppCompatActivity receiver,int mode) {
         this.mode = mode;
         this.receiver = receiver;
     }
@@ -28,7 +30,7 @@ public final class SearchTextWatcher implements TextWatcher {
 
     @Override
     public final void onTextChanged(CharSequence s, int start, int before, int count) {
-			final j.h receiver = this.receiver;
+			final AppCompatActivity receiver = this.receiver;
 
         switch (mode) {
             case 0 -> {

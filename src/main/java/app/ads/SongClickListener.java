@@ -10,7 +10,7 @@ import com.Dravolor.afasimushari.FavoriteActivity;
 import com.Dravolor.afasimushari.MainActivity;
 import com.Dravolor.afasimushari.R;
 
-import base.TextReceiver;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Song row click: releases the current player, plays the song at
@@ -20,11 +20,11 @@ import base.TextReceiver;
 public final class SongClickListener implements View.OnClickListener {
 
     public final int kind;
-    public final TextReceiver activity;
+    public final AppCompatActivity activity;
     public final View[] songViews;
     public final int position;
 
-    public SongClickListener(TextReceiver activity, View[] songViews, int position, int kind) {
+    public SongClickListener(AppCompatActivity activity, View[] songViews, int position, int kind) {
         this.kind = kind;
         this.activity = activity;
         this.songViews = songViews;
@@ -33,7 +33,7 @@ public final class SongClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View song) {
-        TextReceiver r = activity;
+        AppCompatActivity r = activity;
         View[] pv = songViews;
         int position = this.position;
         switch (kind) {

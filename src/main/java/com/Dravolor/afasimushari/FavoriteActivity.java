@@ -47,14 +47,13 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.drawerlayout.widget.DrawerLayout;
-
-import base.TextReceiver;
 
 import java.util.ArrayList;
 import java.util.Random;
 
-public class FavoriteActivity extends TextReceiver
+public class FavoriteActivity extends AppCompatActivity
         implements MediaPlayer.OnBufferingUpdateListener, MediaPlayer.OnCompletionListener,
         AudioManager.OnAudioFocusChangeListener {
 

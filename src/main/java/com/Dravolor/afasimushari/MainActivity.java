@@ -46,14 +46,13 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.drawerlayout.widget.DrawerLayout;
-
-import j.h;
 
 import java.util.ArrayList;
 import java.util.Random;
 
-public class MainActivity extends base.TextReceiver
+public class MainActivity extends AppCompatActivity
         implements MediaPlayer.OnBufferingUpdateListener,
         MediaPlayer.OnCompletionListener,
         AudioManager.OnAudioFocusChangeListener {

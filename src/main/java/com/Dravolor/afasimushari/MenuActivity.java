@@ -27,9 +27,9 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import base.TextReceiver;
+import androidx.appcompat.app.AppCompatActivity;
 
-public class MenuActivity extends TextReceiver {
+public class MenuActivity extends AppCompatActivity {
 
     public MenuActivity activity;
     public final Handler mainHandler = new Handler(Looper.getMainLooper());
