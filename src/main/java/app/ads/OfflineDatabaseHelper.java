@@ -120,7 +120,7 @@ public final class OfflineDatabaseHelper extends SQLiteOpenHelper {
         SQLiteDatabase database = getWritableDatabase();
         // The number is compared as a quoted string, and SQLite's type rules still match the
         // integer column.
-        boolean deleted = database.delete("musics", o0.a_2.k("musicID ='", musicID, "'"),
+        boolean deleted = database.delete("musics", "musicID ='" + musicID + "'",
             null) > 0;
         database.close();
         return deleted;

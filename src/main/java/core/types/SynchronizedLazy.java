@@ -1,8 +1,5 @@
 package core.types;
 
-import core.types.c_2;
-import core.types.h;
-
 import java.io.Serializable;
 
 import kotlin.jvm.functions.Function0;
@@ -12,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Lazy value computed once under a lock; every later read skips the lock.
  */
-public final class SynchronizedLazy implements c_2, Serializable {
+public final class SynchronizedLazy implements Lazy, Serializable {
 
     public Lambda initializer;
 
@@ -25,14 +22,14 @@ public final class SynchronizedLazy implements c_2, Serializable {
 
     public SynchronizedLazy(Function0 initializer) {
         this.initializer = (Lambda) initializer;
-        this.value = h.a;
+        this.value = UninitializedValue.INSTANCE;
         this.lock = this;
     }
 
     public final Object getValue() {
         Object result;
         Object current = this.value;
-        h uninitialized = h.a;
+        UninitializedValue uninitialized = UninitializedValue.INSTANCE;
         if (current != uninitialized) {
             return current;
         }
@@ -54,7 +51,7 @@ public final class SynchronizedLazy implements c_2, Serializable {
     @Override
     public final String toString() {
         // Checks the sentinel so toString never triggers initialization.
-        if (this.value != h.a) {
+        if (this.value != UninitializedValue.INSTANCE) {
             return String.valueOf(getValue());
         }
         return "Lazy value not initialized yet.";

@@ -30,7 +30,7 @@ public class AppController extends Application {
         if (Build.VERSION.SDK_INT >= 26) {
             String string = getString(R.string.channel_name);
             String string2 = getString(R.string.channel_description);
-            NotificationChannel channel = J0.d_2.B(string);
+            NotificationChannel channel = PlaybackChannel.create(string);
             channel.setDescription(string2);
             NotificationManager notificationManager = (NotificationManager) a_2.h(this);
             if (notificationManager != null) {

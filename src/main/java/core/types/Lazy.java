@@ -3,6 +3,6 @@ package core.types;
 /**
  * A value that is computed when it is first read.
  */
-public interface c_2 {
+public interface Lazy {
     Object getValue();
 }
