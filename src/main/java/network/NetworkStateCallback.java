@@ -23,8 +23,8 @@ public final class NetworkStateCallback extends ConnectivityManager.NetworkCallb
     @Override
     public final void onAvailable(Network network) {
         StartupManager m = manager;
-        if (!m.isAutoInitCached()) {
-            ((Handler) m.target).post(m::showConsentForm);
+        if (!m.isInterstitialLoaded()) {
+            ((Handler) m.target).post(m::loadInterstitial);
         }
     }
 }

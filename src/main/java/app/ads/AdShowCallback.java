@@ -42,7 +42,7 @@ public final class AdShowCallback extends p_2 {
             case 0: {
                 StartupManager sm = (StartupManager) owner;
                 sm.value = null;
-                sm.showConsentForm();
+                sm.loadInterstitial();
                 synchronized (sm) {
                     // Clearing loaded lets onStart show app open ads again.
                     sm.loaded = false;
@@ -68,7 +68,7 @@ public final class AdShowCallback extends p_2 {
             case 0: {
                 StartupManager sm = (StartupManager) owner;
                 sm.value = null;
-                sm.showConsentForm();
+                sm.loadInterstitial();
                 synchronized (sm) {
                     sm.loaded = false;
                 }

@@ -5,11 +5,11 @@ import android.media.MediaPlayer;
 import com.Dravolor.afasimushari.FavoriteActivity;
 import com.Dravolor.afasimushari.MainActivity;
 
-import callbacks.ActivityHolder;
+import callbacks.ProgressUpdater;
 
 /**
  * Mode 0 advances a FavoriteActivity's playlist, any other mode a MainActivity's; the callback
- * must be an ActivityHolder whose activity matches the mode.
+ * must be an ProgressUpdater whose activity matches the mode.
  */
 public final class PlaybackCompletionListener implements MediaPlayer.OnCompletionListener {
 
@@ -25,8 +25,8 @@ public final class PlaybackCompletionListener implements MediaPlayer.OnCompletio
     @Override
     public final void onCompletion(MediaPlayer mp) {
         switch (mode) {
-            case 0 -> ((FavoriteActivity) ((ActivityHolder) callback).activity).playNext(mp);
-            default -> ((MainActivity) ((ActivityHolder) callback).activity).playNext(mp);
+            case 0 -> ((FavoriteActivity) ((ProgressUpdater) callback).activity).playNext(mp);
+            default -> ((MainActivity) ((ProgressUpdater) callback).activity).playNext(mp);
         }
     }
 }

@@ -6,7 +6,7 @@ import android.view.View;
 import com.Dravolor.afasimushari.FavoriteActivity;
 import com.Dravolor.afasimushari.R;
 
-import callbacks.ActivityHolder;
+import callbacks.ProgressUpdater;
 
 /**
  * {@link MediaPlayer.OnPreparedListener} for the favourites screen's player.
@@ -22,18 +22,18 @@ public final class PlayerPreparedListener implements MediaPlayer.OnPreparedListe
     }
 
     @Override
-    public void onPrepared(MediaPlayer mediaPlayer1) {
+    public void onPrepared(MediaPlayer mp) {
         FavoriteActivity a = activity;
         // Playback starts before the UI swap. The update loop then reads the views that were bound
         // just before it.
-        mediaPlayer1.start();
+        mp.start();
         a.startPlaybackService();
         a.pauseButton.setVisibility(View.VISIBLE);
         a.playButton.setVisibility(View.GONE);
         a.headerView = a.findViewById(R.id.song_name);
         a.footerView = a.findViewById(R.id.current_song_pos);
         a.seekBar = a.findViewById(R.id.seek_bar);
-        a.updateTask = new ActivityHolder(a, 9);
+        a.updateTask = new ProgressUpdater(a, 9);
         a.updateTask.run();
     }
 }

@@ -5,7 +5,7 @@ import android.widget.SeekBar;
 
 import com.Dravolor.afasimushari.MainActivity;
 
-import callbacks.ActivityHolder;
+import callbacks.ProgressUpdater;
 
 /**
  * Seeks the main activity's player to the dragged position; only user changes seek, and nothing
@@ -13,10 +13,10 @@ import callbacks.ActivityHolder;
  */
 public final class PlayerSeekListener implements SeekBar.OnSeekBarChangeListener {
 
-    public final ActivityHolder holder;
+    public final ProgressUpdater holder;
 
 
-    public PlayerSeekListener(ActivityHolder holder) {
+    public PlayerSeekListener(ProgressUpdater holder) {
         this.holder = holder;
     }
 

@@ -49,10 +49,10 @@ public final class StartupManager {
 
         MobileAds.a(
                 (Context) this.holder,
-                new EmptyAdShowCallback());
+                new EmptyAdsInitCallback());
 
         // The first interstitial load starts here, so getInstance triggers it once per process.
-        showConsentForm();
+        loadInterstitial();
 
         // مراقبة الشبكة مرة واحدة
         ConnectivityManager connectivityManager =
@@ -180,7 +180,7 @@ public final class StartupManager {
         }
     }
 
-    public synchronized boolean isAutoInitCached() {
+    public synchronized boolean isInterstitialLoaded() {
         return (FullScreenAd) this.value != null;
     }
 
@@ -239,7 +239,7 @@ public final class StartupManager {
         return autoInit != null ? autoInit : ((FirebaseMessaging) this.target).a.isDataCollectionEnabled();
     }
 
-    public synchronized void showConsentForm() {
+    public synchronized void loadInterstitial() {
         RequestOptions options = new RequestOptions(2);
         request.AdRequestData request = new request.AdRequestData(options);
         Context context = (Context) this.holder;

@@ -2,7 +2,7 @@ package com.Dravolor.afasimushari;
 
 import model.MusicItem;
 
-import callbacks.ActivityHolder;
+import callbacks.ProgressUpdater;
 
 import app.ads.OfflineDatabaseHelper;
 import app.ads.StartupManager;
@@ -69,7 +69,7 @@ public class FavoriteActivity extends AppCompatActivity
     public DrawerLayout drawerLayout;
     public int currentSong, songCount, queueIndex, adCounter;
     public Handler handler = new Handler(Looper.getMainLooper());
-    public ActivityHolder updateTask;
+    public ProgressUpdater updateTask;
     public String repeatMode, appPackageName;
     public boolean serviceRunning;
     /**
@@ -100,22 +100,21 @@ public class FavoriteActivity extends AppCompatActivity
      * present. For example, 3725000 gives 1 h, 2 min, 5 s, so "01:02:05", while 65000 gives
      * "01:05". Any negative value returns "00:00".
      */
-    public static String formatTime(FavoriteActivity favoriteActivity, long million) {
-        String glyph = "";
-        if (million < 0) {
-            glyph = "00:00";
+    public static String formatTime(FavoriteActivity favoriteActivity, long millis) {
+        String text = "";
+        if (millis < 0) {
+            text = "00:00";
         } else {
-            long hour = million / 3600000;
-            long minute = (million % 3600000) / 60000;
-            long second = (((million % 3600000) % 60000)) / 1000;
-            glyph = "";
+            long hour = millis / 3600000;
+            long minute = (millis % 3600000) / 60000;
+            long second = (((millis % 3600000) % 60000)) / 1000;
+            text = "";
             if (hour > 0) {
-                glyph = glyph + String.format("%02d:", hour);
+                text = text + String.format("%02d:", hour);
             }
-            String glyph2 = glyph + String.format("%02d:", minute);
-            glyph = glyph2 + String.format("%02d", second);
+            text = text + String.format("%02d:", minute) + String.format("%02d", second);
         }
-        return glyph;
+        return text;
     }
 
     /**
@@ -753,11 +752,11 @@ public class FavoriteActivity extends AppCompatActivity
 
     public final void runWithAdGate(Runnable action) {
         adCounter++;
-        // From the third call onward, when the gate reports a cached state, the action is chained
+        // From the third call onward, when the gate holds a loaded interstitial, the action is chained
         // through two DelayedActionTask wrappers and the counter is not reset here. Otherwise the
         // counter goes back to 0 and the action runs on the UI thread.
         if (adCounter >= 3) {
-            if (this.adGate.isAutoInitCached()) {
+            if (this.adGate.isInterstitialLoaded()) {
                 DelayedActionTask delayUntilPrecache = new DelayedActionTask(this, action, 1);
 
                 Runnable call = new DelayedActionTask(this, delayUntilPrecache, 0);
@@ -775,10 +774,10 @@ public class FavoriteActivity extends AppCompatActivity
 
     public final void maybeShowAd() {
         // Shares adCounter with runWithAdGate, so taps on either path add up toward the same
-        // threshold of 3. The counter is cleared here only when the gate is not cached.
+        // threshold of 3. The counter is cleared here only when no interstitial is loaded.
         adCounter++;
         if (adCounter >= 3) {
-            if (this.adGate.isAutoInitCached()) {
+            if (this.adGate.isInterstitialLoaded()) {
                 Runnable action = new LyricsDialogTask(this, 0);
 
                 runOnUiThread(new DelayedActionTask(this, action, 0));

@@ -2,7 +2,7 @@ package com.Dravolor.afasimushari;
 
 import model.MusicItem;
 
-import callbacks.ActivityHolder;
+import callbacks.ProgressUpdater;
 
 import app.ads.OfflineDatabaseHelper;
 import app.ads.StartupManager;
@@ -13,7 +13,7 @@ import app.ads.ScrollToViewTask;
 import app.ads.SearchTextWatcher;
 import app.ads.MainMenuClickListener;
 import app.ads.ShowDialogRunnable;
-import app.ads.ShowSplashRunnable;
+import app.ads.DelayedActionRunnable;
 import app.ads.RateDialogClickListener;
 
 import android.app.Dialog;
@@ -63,7 +63,7 @@ public class MainActivity extends AppCompatActivity
     public Handler handler = new Handler(Looper.getMainLooper());
     public ArrayList fav;
     public String repeat = "off";
-    public ActivityHolder progressUpdater;
+    public ProgressUpdater progressUpdater;
     public MediaPlayer player;
     public ImageButton play, stop, back;
     public TextView currentTime;
@@ -139,10 +139,10 @@ public class MainActivity extends AppCompatActivity
         // is reset here only when the ad manager is not ready; in the other branch the reset is
         // left to the runnables.
         if (++adCounter >= 3) {
-            if (mAds.isAutoInitCached()) {
-                // The action is wrapped inside a second ShowSplashRunnable, so the requested
+            if (mAds.isInterstitialLoaded()) {
+                // The action is wrapped inside a second DelayedActionRunnable, so the requested
                 // action still runs after the ad step rather than being dropped.
-                runOnUiThread(new ShowSplashRunnable(this, new ShowSplashRunnable(this, action, 1), 0));
+                runOnUiThread(new DelayedActionRunnable(this, new DelayedActionRunnable(this, action, 1), 0));
             } else {
                 adCounter = 0;
                 runOnUiThread(action);
@@ -159,8 +159,8 @@ public class MainActivity extends AppCompatActivity
         // This shares adCounter with runWithAd, so both kinds of call count toward the same
         // threshold of three.
         if (++adCounter >= 3) {
-            if (mAds.isAutoInitCached()) {
-                runOnUiThread(new ShowSplashRunnable(this, new ShowDialogRunnable(this, 0), 0));
+            if (mAds.isInterstitialLoaded()) {
+                runOnUiThread(new DelayedActionRunnable(this, new ShowDialogRunnable(this, 0), 0));
             } else {
                 adCounter = 0;
             }
@@ -306,7 +306,7 @@ public class MainActivity extends AppCompatActivity
         totalTime = (TextView) findViewById(R.id.mTvTotal);
 
         // The one handler serves every load, so removeCallbacksAndMessages reaches each update.
-        progressUpdater = new ActivityHolder(this, 10);
+        progressUpdater = new ProgressUpdater(this, 10);
         progressUpdater.run();
         // This starts the service only on the first load, because startPlaybackService returns
         // early while isPlaying is true.

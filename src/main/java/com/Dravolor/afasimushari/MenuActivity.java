@@ -145,8 +145,8 @@ public class MenuActivity extends AppCompatActivity {
     }
 
     public final void runWithAd(Runnable action) {
-        // Without a cached auto-init the action runs at once, with no ad step.
-        if (!adManager.isAutoInitCached()) {
+        // Without a loaded interstitial the action runs at once, with no ad step.
+        if (!adManager.isInterstitialLoaded()) {
             runOnUiThread(action);
             return;
         }

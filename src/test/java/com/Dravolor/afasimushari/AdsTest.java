@@ -67,9 +67,9 @@ public class AdsTest extends AppTestBase {
     public void withoutALoadedAdTheThirdActionRunsAtOnceAndTheCounterResets() {
         MainActivity main = start(MainActivity.class, null);
         offline();
-        AppController.startupManager.showConsentForm();
+        AppController.startupManager.loadInterstitial();
         idle();
-        assertFalse(AppController.startupManager.isAutoInitCached());
+        assertFalse(AppController.startupManager.isInterstitialLoaded());
         main.pause(null);
         main.play(null);
         view(main, "bt_partager").performClick();
@@ -100,7 +100,7 @@ public class AdsTest extends AppTestBase {
         StartupManager ads = AppController.startupManager;
         ConnectivityManager connectivity = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
         offline();
-        ads.showConsentForm();
+        ads.loadInterstitial();
         idle();
         assertNull(ads.value);
         shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,

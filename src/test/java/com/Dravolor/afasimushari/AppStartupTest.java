@@ -37,9 +37,9 @@ public class AppStartupTest extends AppTestBase {
         assertEquals(R3.c_2.VERBOSE, push.debug.logLevel);
         assertTrue(push.notifications.permissionRequested);
         assertSame(AppController.startupManager, StartupManager.instance);
-        assertFalse(AppController.startupManager.isAutoInitCached());
+        assertFalse(AppController.startupManager.isInterstitialLoaded());
         idle();
-        assertTrue(AppController.startupManager.isAutoInitCached());
+        assertTrue(AppController.startupManager.isInterstitialLoaded());
         assertTrue(shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE))
                 .getNetworkCallbacks().stream().anyMatch(c -> c instanceof NetworkStateCallback));
     }

@@ -9,14 +9,14 @@ import com.Dravolor.afasimushari.MainActivity;
  * Mode 0 shows a non-cancelable wait dialog for 2000 ms, then hands over to the ad step; other
  * modes run the callback and reset the ad counter.
  */
-public final class ShowSplashRunnable implements Runnable {
+public final class DelayedActionRunnable implements Runnable {
 
     public final int mode;
     public final MainActivity activity;
     public final Runnable onDone;
 
 
-    public ShowSplashRunnable(MainActivity activity, Runnable onDone,int mode) {
+    public DelayedActionRunnable(MainActivity activity, Runnable onDone,int mode) {
         this.mode = mode;
         this.activity = activity;
         this.onDone = onDone;

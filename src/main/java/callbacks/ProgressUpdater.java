@@ -14,12 +14,12 @@ import com.Dravolor.afasimushari.MainActivity;
  * FavoriteActivity. Each run copies the player's position and duration to the seek bar and the
  * two time texts, attaches the completion and seek listeners, and runs again a second later.
  */
-public final class ActivityHolder implements Runnable {
+public final class ProgressUpdater implements Runnable {
 
     public final Object activity;
     public final int mode;
 
-    public ActivityHolder(Object activity, int mode) {
+    public ProgressUpdater(Object activity, int mode) {
         this.activity = activity;
         this.mode = mode;
     }
