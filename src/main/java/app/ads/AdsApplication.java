@@ -17,7 +17,7 @@ public final class AdsApplication extends Application implements Application.Act
 {
     public final AppController app;
     public WeakReference activityRef;
-    public final StartupManager consentHelper;
+    public final StartupManager startupManager;
     public final AppOpenAdManager appOpenAdManager;
     public long lastLoadTime = 0;
     
@@ -28,7 +28,7 @@ public final class AdsApplication extends Application implements Application.Act
         this.app.registerActivityLifecycleCallbacks(this);
         androidx.lifecycle.B_2.w.t.a(this);
         appOpenAdManager = new AppOpenAdManager(this);
-        consentHelper = StartupManager.getInstance(app);
+        startupManager = StartupManager.getInstance(app);
     }
     
     @androidx.lifecycle.x_2(androidx.lifecycle.k.ON_START)
@@ -47,14 +47,14 @@ public final class AdsApplication extends Application implements Application.Act
         }
         
         // No app open ad while an interstitial ad is on screen
-        StartupManager startupManager = ((AdsApplication) manager.application).consentHelper;
-        boolean consentLoaded;
+        StartupManager startupManager = ((AdsApplication) manager.application).startupManager;
+        boolean interstitialShowing;
         // loaded is read under the StartupManager lock, the same lock AdShowCallback uses when it
         // writes the flag.
         synchronized (startupManager) {
-            consentLoaded = startupManager.loaded;
+            interstitialShowing = startupManager.loaded;
         }
-        if (consentLoaded || activity.isFinishing() || activity.isDestroyed()) {
+        if (interstitialShowing || activity.isFinishing() || activity.isDestroyed()) {
             return;
         }
         
@@ -75,13 +75,13 @@ public final class AdsApplication extends Application implements Application.Act
     }
     
     @Override
-    public void onActivityCreated(Activity i, Bundle savedInstanceState) {
+    public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
         
     }
     
     @Override
-    public void onActivityStarted(Activity _act) {
-        activityRef = new WeakReference(_act);
+    public void onActivityStarted(Activity activity) {
+        activityRef = new WeakReference(activity);
     }
     
     @Override
@@ -95,10 +95,10 @@ public final class AdsApplication extends Application implements Application.Act
     }
     
     @Override
-    public void onActivityStopped(Activity _act) {
+    public void onActivityStopped(Activity activity) {
         // The reference is cleared only when it still points to this activity, because another
         // activity may have started since.
-        if (activityRef.get() == _act) {
+        if (activityRef.get() == activity) {
             activityRef.clear();
         }
     }
@@ -109,9 +109,9 @@ public final class AdsApplication extends Application implements Application.Act
     }
     
     @Override
-    public void onActivityDestroyed(Activity _act) {
+    public void onActivityDestroyed(Activity activity) {
         // activityRef is still null when an activity is destroyed before any activity started.
-        if (activityRef != null && activityRef.get() == _act) {
+        if (activityRef != null && activityRef.get() == activity) {
             activityRef.clear();
         }
     }

@@ -22,17 +22,17 @@ public final class DialogClickListener implements View.OnClickListener {
     }
 
     @Override
-    public void onClick(View connectScanView) {
+    public void onClick(View v) {
         FavoriteActivity a = activity;
         Dialog d = dialog;
         // Kind 0 keeps the activity alive. Other kinds stop playback before finishing.
         switch (kind) {
             case 0:
-                a.minimizeApp(connectScanView);
+                a.minimizeApp(v);
                 d.dismiss();
                 break;
             default:
-                a.StopAndClose(connectScanView);
+                a.StopAndClose(v);
                 d.dismiss();
                 a.finish();
                 break;

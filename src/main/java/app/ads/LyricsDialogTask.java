@@ -56,8 +56,8 @@ public final class LyricsDialogTask implements Runnable {
                     // The resource name is "lyric" plus the song index, so song 3 uses string
                     // lyric3. A missing resource gives id 0, whose getString throws and is handled
                     // by the catch.
-                    int adType = a.getResources().getIdentifier(loadText, "string", a.getPackageName());
-                    tv_musics.setText(a.getResources().getString(adType));
+                    int resId = a.getResources().getIdentifier(loadText, "string", a.getPackageName());
+                    tv_musics.setText(a.getResources().getString(resId));
                 } catch (Exception e) {
                     tv_musics.setText(a.getString(R.string.no_content_for_lyric));
                 }

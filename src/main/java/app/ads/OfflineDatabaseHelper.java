@@ -85,19 +85,19 @@ public final class OfflineDatabaseHelper extends SQLiteOpenHelper {
     }
     
     public boolean saveMusic(MusicItem musicsModel) {
-        SQLiteDatabase cursor = null;
+        SQLiteDatabase db = null;
         boolean success = false;
         try {
-            cursor = getWritableDatabase();
+            db = getWritableDatabase();
             ContentValues contentValues = new ContentValues();
             contentValues.put("musicID", musicsModel.position);
             // insert returns -1 on failure, so a row id above 0 means the row was saved.
-            long singerID = cursor.insert("musics", null, contentValues);
-            success = singerID > 0;
+            long rowId = db.insert("musics", null, contentValues);
+            success = rowId > 0;
         } finally {
             // The database is closed even when the insert throws.
-            if (cursor != null && cursor.isOpen()) {
-                cursor.close();
+            if (db != null && db.isOpen()) {
+                db.close();
             }
         }
         return success;
@@ -128,17 +128,17 @@ public final class OfflineDatabaseHelper extends SQLiteOpenHelper {
     
     public ArrayList getSavedMusicIds() {
         SQLiteDatabase db = getWritableDatabase();
-        ArrayList disArray = new ArrayList();
+        ArrayList musicIds = new ArrayList();
         Cursor cursor = db.rawQuery("SELECT  * FROM musics", null);
         if (cursor.moveToFirst()) {
             do {
                 // Column 1 is musicID, following the table layout created in onCreate.
-                disArray.add(cursor.getInt(1));
+                musicIds.add(cursor.getInt(1));
                 // The list is sorted again after each row. The result is in ascending id order.
-                Collections.sort(disArray);
+                Collections.sort(musicIds);
             } while (cursor.moveToNext());
         }
         cursor.close();
-        return disArray;
+        return musicIds;
     }
 }

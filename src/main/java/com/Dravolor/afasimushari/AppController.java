@@ -28,22 +28,22 @@ public class AppController extends Application {
 
         // Notification channels exist only from API 26, and older devices must skip this call.
         if (Build.VERSION.SDK_INT >= 26) {
-            String string = getString(R.string.channel_name);
-            String string2 = getString(R.string.channel_description);
-            NotificationChannel channel = PlaybackChannel.create(string);
-            channel.setDescription(string2);
+            String channelName = getString(R.string.channel_name);
+            String channelDescription = getString(R.string.channel_description);
+            NotificationChannel channel = PlaybackChannel.create(channelName);
+            channel.setDescription(channelDescription);
             NotificationManager notificationManager = (NotificationManager) a_2.h(this);
             if (notificationManager != null) {
                 notificationManager.createNotificationChannel(channel);
             }
         }
 
-        String string3 = getString(R.string.onesignal_app_id); // מפתח ה-APP ID ב-OneSignal
+        String appId = getString(R.string.onesignal_app_id); // מפתח ה-APP ID ב-OneSignal
         // Throws if the resource yields null, before the SDK is given an app ID.
-        Intrinsics.checkNotNullParameter(string3, "appId");
+        Intrinsics.checkNotNullParameter(appId, "appId");
 
         // אתחול OneSignal
-        ((com.onesignal.internal.c_2) c_2.a.getValue()).initWithContext(this, string3);
+        ((com.onesignal.internal.c_2) c_2.a.getValue()).initWithContext(this, appId);
 
         // הגדרת רמת לוג (Debug) ל-OneSignal
         ((S3.a_2) ((com.onesignal.internal.c_2) c_2.a.getValue()).getDebug()).setLogLevel(R3.c_2.VERBOSE);
