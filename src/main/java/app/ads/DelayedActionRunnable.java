@@ -1,9 +1,11 @@
 package app.ads;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 
 import com.Dravolor.afasimushari.MainActivity;
+import com.Dravolor.afasimushari.R;
 
 /**
  * Mode 0 shows a non-cancelable wait dialog for 2000 ms, then hands over to the ad step; other
@@ -31,8 +33,8 @@ public final class DelayedActionRunnable implements Runnable {
             // ─── WAIT DIALOG, THEN AD ───────────────────────────────────
             case 0: {
                 Dialog dialog1 = new Dialog(activity);
-                dialog1.setContentView((2131492995));
-                dialog1.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                dialog1.setContentView(R.layout.google_advert_loading);
+                dialog1.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 dialog1.setCanceledOnTouchOutside(false);
                 // The wait dialog cannot be dismissed by the user, so the delayed step always owns
                 // closing it.

@@ -5,10 +5,12 @@ import android.net.Uri;
 import android.view.View;
 import android.widget.Toast;
 
+import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.Dravolor.afasimushari.MainActivity;
 import com.Dravolor.afasimushari.MenuActivity;
+import com.Dravolor.afasimushari.R;
 
 /**
  * One click handler for the main screen's buttons; the mode chosen at construction picks the
@@ -35,7 +37,7 @@ public final class MainMenuClickListener implements View.OnClickListener {
                 // Link opening is wrapped because a missing handler for the URL throws; mode 4 has
                 // no such guard and will propagate the exception.
                 try {
-                    activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(activity.getString((2131820548)))));
+                    activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(activity.getString(R.string.Bookmark))));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -64,7 +66,7 @@ public final class MainMenuClickListener implements View.OnClickListener {
 
             // ─── OPEN LINK ──────────────────────────────────────────────
             case 4: {
-                activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(activity.getString((2131820854)))));
+                activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(activity.getString(R.string.txt36))));
                 break;
             }
 
@@ -89,9 +91,8 @@ public final class MainMenuClickListener implements View.OnClickListener {
             // ─── CLOSE DRAWER ───────────────────────────────────────────
             case 7: {
                 boolean isOpen = false;
-                // 8388613 is Gravity.END; only a drawer attached at the end edge is checked and
-                // closed.
-                View drawer = activity.drawerLayout.e(8388613);
+                // Only a drawer attached at the end edge is checked and closed.
+                View drawer = activity.drawerLayout.e(GravityCompat.END);
                 if (drawer!= null) {
                     isOpen = DrawerLayout.m(drawer);
                 }
@@ -110,7 +111,7 @@ public final class MainMenuClickListener implements View.OnClickListener {
             // ─── OPEN LINK ──────────────────────────────────────────────
             case 9: {
                 try {
-                    activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(activity.getString((2131820851)))));
+                    activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(activity.getString(R.string.Bookmark_Share))));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -124,7 +125,7 @@ public final class MainMenuClickListener implements View.OnClickListener {
                 try {
                     Intent share = new Intent(Intent.ACTION_SEND);
                     share.setType("text/plain");
-                    share.putExtra(Intent.EXTRA_TEXT, "\n تطبيق " + activity.getString((2131820880)) + " القديمة والجديدة في تطبيق واحد \n\nحمله الآن من متجر بلاي ستور \n\n" + activity.getString((2131820586))+"\n\n");
+                    share.putExtra(Intent.EXTRA_TEXT, "\n تطبيق " + activity.getString(R.string.app_name) + " القديمة والجديدة في تطبيق واحد \n\nحمله الآن من متجر بلاي ستور \n\n" + activity.getString(R.string.google_market_url)+"\n\n");
                     activity.startActivity(Intent.createChooser(share, "شارك التطبيق عبر ..."));
                 } catch (Exception e) {
                     Toast.makeText(activity, "تعذر مشاركة التطبيق", Toast.LENGTH_SHORT).show();

@@ -8,6 +8,7 @@ import android.database.sqlite.SQLiteDatabase;
 import com.Dravolor.afasimushari.FavoriteActivity;
 import com.Dravolor.afasimushari.MainActivity;
 import com.Dravolor.afasimushari.MenuActivity;
+import com.Dravolor.afasimushari.R;
 
 /**
  * Mode 0 opens favorites, or the main list when the musics table is empty; other modes open the
@@ -41,7 +42,7 @@ public final class MenuNavigationRunnable implements Runnable {
                 if (count == 0) {
                     // An empty favorites table shows a message and sends the user to the main list
                     // instead.
-                    activity.showToast(activity.getString((2131820547)));
+                    activity.showToast(activity.getString(R.string.no_favorite_songs));
                     Intent intent = new Intent(activity, MainActivity.class);
                     if (activity.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
                         // The flags are set before startActivity, so that launch clears the task.

@@ -1,6 +1,7 @@
 package app.ads;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.util.Log;
 import android.view.View;
@@ -9,6 +10,7 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.Dravolor.afasimushari.MainActivity;
+import com.Dravolor.afasimushari.R;
 
 /**
  * Runs a main-screen action chosen by mode: reset the ad counter, show the rate dialog, open the
@@ -42,7 +44,7 @@ public final class ShowDialogRunnable implements Runnable {
                 // rechecked before show() in case that changes meanwhile.
                 if (activity.fg) {
                     Dialog dialog = new Dialog(activity);
-                    dialog.setContentView((2131492989));
+                    dialog.setContentView(R.layout.rate_dialog);
                     dialog.setCanceledOnTouchOutside(false);
                     dialog.setCancelable(false);
 
@@ -51,8 +53,8 @@ public final class ShowDialogRunnable implements Runnable {
                     if (days % 3 == 0 && !(days >= 200 && days <= 450)) {
                         // Both buttons count the session up and persist it, so the dialog is not
                         // offered again on the same count.
-                        dialog.findViewById((2131296434)).setOnClickListener(new RateDialogClickListener(activity, dialog, 0));
-                        dialog.findViewById((2131296430)).setOnClickListener(new RateDialogClickListener(activity, dialog, 1));
+                        dialog.findViewById(R.id.rate_now).setOnClickListener(new RateDialogClickListener(activity, dialog, 0));
+                        dialog.findViewById(R.id.rate_later).setOnClickListener(new RateDialogClickListener(activity, dialog, 1));
                         if (activity.fg) {
                             dialog.show();
                         }
@@ -72,16 +74,16 @@ public final class ShowDialogRunnable implements Runnable {
             // ─── LYRICS DIALOG ──────────────────────────────────────────
             default: {
                 Dialog dialog = new Dialog(activity);
-                dialog.setContentView((2131492919));
+                dialog.setContentView(R.layout.lyrics_dialog);
                 dialog.setCanceledOnTouchOutside(true);
-                dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 dialog.setCancelable(true);
 
-                TextView show_lyric = dialog.findViewById((2131296314));
-                ImageView lyric_close = dialog.findViewById((2131296404));
-                TextView lyric_change = dialog.findViewById((2131296927));
-                ScrollView lyric_sc = dialog.findViewById((2131296322));
-                TextView title_lyric = dialog.findViewById((2131296941));
+                TextView show_lyric = dialog.findViewById(R.id.lyrics_TextView);
+                ImageView lyric_close = dialog.findViewById(R.id.close_lyrics);
+                TextView lyric_change = dialog.findViewById(R.id.ToggleLyrics);
+                ScrollView lyric_sc = dialog.findViewById(R.id.scrollViewLyrics);
+                TextView title_lyric = dialog.findViewById(R.id.lyrics_name);
 
                 try {
                     // Lyrics are looked up by the resource name "lyric" plus the song index, e.g.
@@ -92,7 +94,7 @@ public final class ShowDialogRunnable implements Runnable {
                     String s = activity.getResources().getString(resId);
                     show_lyric.setText(s);
                 } catch (Exception e) {
-                    show_lyric.setText((activity.getString((2131820544))));
+                    show_lyric.setText(activity.getString(R.string.no_content_for_lyric));
                 }
                 // The title is set only for an index inside the titles array, so a stale or
                 // negative index does not throw.
@@ -109,11 +111,11 @@ public final class ShowDialogRunnable implements Runnable {
                             // If lyric is shown, hide it and show the scroll view
                             show_lyric.setVisibility(View.GONE);
                             lyric_sc.setVisibility(View.VISIBLE);
-                            lyric_change.setText((2131820882));
+                            lyric_change.setText(R.string.css_grid);
                         } else {
                             show_lyric.setVisibility(View.VISIBLE);
                             lyric_sc.setVisibility(View.GONE);
-                            lyric_change.setText((2131820881));
+                            lyric_change.setText(R.string.css_list);
                         }
                     });
                 } else {

@@ -193,7 +193,7 @@ public final class StartupManager {
         firebaseApp.checkNotDeleted();
         final Context context = firebaseApp.context;
         final SharedPreferences prefs =
-                context.getSharedPreferences("com.google.firebase.messaging", 0);
+                context.getSharedPreferences("com.google.firebase.messaging", Context.MODE_PRIVATE);
 
         if (prefs.contains("auto_init")) {
             return prefs.getBoolean("auto_init", false);

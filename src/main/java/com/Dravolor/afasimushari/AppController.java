@@ -27,7 +27,7 @@ public class AppController extends Application {
         startupManager = StartupManager.getInstance(this);
 
         // Notification channels exist only from API 26, and older devices must skip this call.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             String channelName = getString(R.string.channel_name);
             String channelDescription = getString(R.string.channel_description);
             NotificationChannel channel = PlaybackChannel.create(channelName);

@@ -24,12 +24,13 @@ public class ExampleService extends Service {
     public final int onStartCommand(Intent intent, int flags, int startId) {
         PendingIntent activity;
         String string;
-        // 201326592 = FLAG_IMMUTABLE | FLAG_UPDATE_CURRENT
         if ("FAVORITE".equals(intent.getStringExtra("EXTRA_SOURCE"))) {
-            activity = PendingIntent.getActivity(this, 0, new Intent(this, FavoriteActivity.class), 201326592);
+            activity = PendingIntent.getActivity(this, 0, new Intent(this, FavoriteActivity.class),
+                    PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
             string = getString(R.string.favorite_notification);
         } else {
-            activity = PendingIntent.getActivity(this, 0, new Intent(this, MainActivity.class), 201326592);
+            activity = PendingIntent.getActivity(this, 0, new Intent(this, MainActivity.class),
+                    PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
             string = getString(R.string.default_notification);
         }
         // The channel ID must name a channel created elsewhere, or the notification fails to show
@@ -40,22 +41,21 @@ public class ExampleService extends Service {
         Notification notification = builder.v;
         notification.icon = R.drawable.file_ic;
         builder.q = getResources().getColor(R.color.grayColor);
-        builder.e(BitmapFactory.decodeResource(getResources(), 2131165411));
+        builder.e(BitmapFactory.decodeResource(getResources(), R.drawable.notification_large_icon));
         // Sound, vibration and alerts are cleared so the notification appears silently.
         notification.sound = null;
         notification.audioStreamType = 0;
-        AudioAttributes audioAttributes = p_2.a(p_2.d(p_2.c(p_2.b(), 4), 0));
+        AudioAttributes audioAttributes = p_2.a(p_2.d(p_2.c(p_2.b(), AudioAttributes.CONTENT_TYPE_SONIFICATION), 0));
         builder.v.audioAttributes = audioAttributes;
         builder.c(0);
         builder.g = activity;
         builder.j = 0;
         notification.vibrate = new long[]{0};
-        // Flag 2 makes the notification ongoing, so the user cannot swipe it away while the
+        // The ongoing flag makes the notification stay, so the user cannot swipe it away while the
         // service runs.
-        builder.d(2, true);
+        builder.d(Notification.FLAG_ONGOING_EVENT, true);
         // Must run soon after start, or the system stops a service started in the foreground.
         startForeground(1, builder.a());
-        // START_NOT_STICKY
-        return 2;
+        return START_NOT_STICKY;
     }
 }

@@ -36,6 +36,7 @@ import android.os.Looper;
 import android.util.Log;
 import android.view.Gravity;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.ImageButton;
@@ -48,6 +49,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import java.util.ArrayList;
@@ -129,7 +131,7 @@ public class FavoriteActivity extends AppCompatActivity
             if (row != null)
                 row.setBackgroundResource(R.drawable.style_selected);
             if (icon != null)
-                icon.setBackgroundResource(2131165307);
+                icon.setBackgroundResource(R.drawable.ic_song_normal);
         }
     }
 
@@ -217,7 +219,7 @@ public class FavoriteActivity extends AppCompatActivity
         MediaPlayer mp = mediaPlayer;
 
         if (favorites.isEmpty()) {
-            Toast.makeText(activity, getString(2131820547), Toast.LENGTH_LONG).show();
+            Toast.makeText(activity, getString(R.string.no_favorite_songs), Toast.LENGTH_LONG).show();
         } else {
             // In repeat_random the previous song is any favorite, possibly the one already
             // playing. The queueIndex position is left as it was.
@@ -331,7 +333,7 @@ public class FavoriteActivity extends AppCompatActivity
         setContentView(R.layout.music_layout0);
         // The number of songs comes from a string resource. Every per-song loop and every bounds
         // check in playSong and showFavoriteRows relies on it.
-        songCount = Integer.parseInt(getString(2131820820));
+        songCount = Integer.parseInt(getString(R.string.song_count));
         mediaPlayer = new MediaPlayer();
         activity = this;
         storage = new MusicItem(1);
@@ -339,7 +341,7 @@ public class FavoriteActivity extends AppCompatActivity
         favorites = new ArrayList();
         favorites = favoriteRepository.getSavedMusicIds();
 
-        appPackageName = getString(2131820856);
+        appPackageName = getString(R.string.modapp);
         AudioManager am = (AudioManager) getSystemService(AUDIO_SERVICE);
         audioManager = am;
         // Focus is requested once, at creation, for the music stream. onAudioFocusChange receives
@@ -373,11 +375,11 @@ public class FavoriteActivity extends AppCompatActivity
 
             ImageView icFav = findViewById(icFavIds[i]);
             if (icFav != null)
-                icFav.setBackgroundResource(2131165406);
+                icFav.setBackgroundResource(R.drawable.ic_fav_noselect);
 
             ImageView icSong = findViewById(icSongIds[i]);
             if (icSong != null)
-                icSong.setBackgroundResource(2131165307);
+                icSong.setBackgroundResource(R.drawable.ic_song_normal);
 
             TextView titreSong = findViewById(titreSongIds[i]);
             if (titreSong != null)
@@ -470,8 +472,8 @@ public class FavoriteActivity extends AppCompatActivity
 
         searchField = (EditText) findViewById(R.id.ETGSearchSong);
         scrollView = (ScrollView) findViewById(R.id.SVGFavoriteList);
-        // The value 3 is EditorInfo.IME_ACTION_SEARCH, which shows a search key on the keyboard.
-        searchField.setImeOptions(3);
+        // The search action shows a search key on the keyboard.
+        searchField.setImeOptions(EditorInfo.IME_ACTION_SEARCH);
         searchField.setOnEditorActionListener(new SearchActionListener(this, 0));
 
         searchField.addTextChangedListener(new SearchTextWatcher(this, 0));
@@ -513,8 +515,8 @@ public class FavoriteActivity extends AppCompatActivity
     public final void onPause() {
         super.onPause();
         DrawerLayout drawerLayout = this.drawerLayout;
-        // 8388613 is Gravity.END. An open end drawer is closed when the activity pauses.
-        View drawer = drawerLayout.e(8388613);
+        // An open end drawer is closed when the activity pauses.
+        View drawer = drawerLayout.e(GravityCompat.END);
         if (drawer != null ? DrawerLayout.m(drawer) : false)
             drawerLayout.c();
     }
@@ -589,7 +591,7 @@ public class FavoriteActivity extends AppCompatActivity
                 // All rows go back to their default look first, so only one row stays highlighted.
                 resetRowBackgrounds();
                 LLSong.setBackgroundResource(R.drawable.style_press);
-                icSong.setBackgroundResource(2131165308);
+                icSong.setBackgroundResource(R.drawable.ic_song_playing);
                 if (scrollView != null) {
                     // Posted, so the scroll runs after layout and the row's position is known.
                     LLSong.post(new ScrollToViewTask(LLSong, scrollView, 0));
@@ -648,22 +650,22 @@ public class FavoriteActivity extends AppCompatActivity
                 case 0:
                     repeatButton.setImageResource(R.drawable.bg_repeat_one);
                     repeatMode = "repeat_one";
-                    showStyledToast(getString(2131820862), 2131165318, Color.parseColor("#000000"));
+                    showStyledToast(getString(R.string.msg_repeat_one), R.drawable.round_corner_200dp_black, Color.parseColor("#000000"));
                     break;
                 case 1:
                     repeatButton.setImageResource(R.drawable.bg_repeat_random);
                     repeatMode = "repeat_random";
-                    showStyledToast(getString(2131820863), 2131165318, Color.parseColor("#000000"));
+                    showStyledToast(getString(R.string.msg_repeat_random), R.drawable.round_corner_200dp_black, Color.parseColor("#000000"));
                     break;
                 case 2:
                     repeatButton.setImageResource(R.drawable.bg_repeat);
                     repeatMode = "off";
-                    showStyledToast(getString(2131820861), 2131165318, Color.parseColor("#000000"));
+                    showStyledToast(getString(R.string.msg_repeat_off), R.drawable.round_corner_200dp_black, Color.parseColor("#000000"));
                     break;
             }
         } catch (Exception e) {
             e.printStackTrace();
-            showErrorToast(2131165317, getString(2131820629));
+            showErrorToast(R.drawable.round_corner_200dp_red, getString(R.string.dialog_oops_title));
         }
     }
 
@@ -718,7 +720,7 @@ public class FavoriteActivity extends AppCompatActivity
 
     public final void playNext(MediaPlayer mp) {
         if (favorites.isEmpty()) {
-            Toast.makeText(activity, getString(2131820547), Toast.LENGTH_LONG).show();
+            Toast.makeText(activity, getString(R.string.no_favorite_songs), Toast.LENGTH_LONG).show();
             return;
         }
 

@@ -35,6 +35,7 @@ import android.util.Log;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.ImageButton;
@@ -265,10 +266,10 @@ public class MainActivity extends AppCompatActivity
                 resetHighlights();
 
                 // Highlight current song
-                llSongForLoadSong.setBackgroundResource(2131165315);
+                llSongForLoadSong.setBackgroundResource(R.drawable.style_press);
 
                 // Update song icon
-                icSongForLoadSong.setBackgroundResource(2131165308);
+                icSongForLoadSong.setBackgroundResource(R.drawable.ic_song_playing);
 
                 // Scroll to the current song
                 if (this.scrollView != null) {
@@ -319,7 +320,7 @@ public class MainActivity extends AppCompatActivity
         this.setContentView(R.layout.activity_main);
         // The song count comes from a string resource and must parse as an integer. It also has to
         // stay at most 50, because titles holds indexes 1..50.
-        this.songCount = Integer.parseInt(this.getString(2131820820));
+        this.songCount = Integer.parseInt(this.getString(R.string.song_count));
         this.player = new MediaPlayer();
         this.activity = this;
         this.prefsName = this.getPackageName() + "PF";
@@ -496,7 +497,7 @@ public class MainActivity extends AppCompatActivity
 
         this.drawerLayout = (DrawerLayout) this.findViewById(R.id.drawer_layout);
         TextView appVersionName = this.findViewById(R.id.txt_app_version);
-        appVersionName.setText(2131820825);
+        appVersionName.setText(R.string.app_version);
         this.findViewById(R.id.ll_alafasimoushari).setOnClickListener(
                 new MainMenuClickListener(this, 6));
         this.findViewById(R.id.btn_back).setOnClickListener(
@@ -519,18 +520,18 @@ public class MainActivity extends AppCompatActivity
                 new MainMenuClickListener(this, 3));
         // The session count is read from the preferences file named after the package with the
         // suffix "PF".
-        this.sessionCount = this.getSharedPreferences(this.prefsName, 0).getInt("session", 0);
+        this.sessionCount = this.getSharedPreferences(this.prefsName, Context.MODE_PRIVATE).getInt("session", 0);
 
         this.mEditsearch = (EditText) this.findViewById(R.id.et_search);
         this.scrollView = (ScrollView) this.findViewById(R.id.ScrollView01);
 
         // Set helpful settings for the search
-        this.mEditsearch.setImeOptions(3); // IME_ACTION_SEARCH
+        this.mEditsearch.setImeOptions(EditorInfo.IME_ACTION_SEARCH);
         this.mEditsearch.setOnEditorActionListener(new SearchActionListener(MainActivity.this, 1));
         this.mEditsearch.addTextChangedListener(new SearchTextWatcher(MainActivity.this, 1));
 
         this.mAds = AppController.startupManager;
-        this.sessionCount = this.getSharedPreferences(this.prefsName, 0).getInt("session", 0);
+        this.sessionCount = this.getSharedPreferences(this.prefsName, Context.MODE_PRIVATE).getInt("session", 0);
 
         // Delayed task after 10 seconds
         this.handler.postDelayed(new ShowDialogRunnable(this, 1), 10_000);
@@ -959,8 +960,8 @@ public class MainActivity extends AppCompatActivity
             }
 
             // Reset both layout and icon backgrounds
-            ll[i].setBackgroundResource(2131165314);
-            ic[i].setBackgroundResource(2131165307);
+            ll[i].setBackgroundResource(R.drawable.style_selected);
+            ic[i].setBackgroundResource(R.drawable.ic_song_normal);
         }
     }
 
