@@ -6,8 +6,6 @@ import app.ads.StartupManager;
 
 import appopen.AppOpenAdManager;
 
-import com.google.android.gms.internal.ads.o6;
-
 import interstitial.FullScreenAd;
 
 /**
@@ -33,7 +31,7 @@ public final class ActivityTask implements Runnable {
                 ((FullScreenAd) ((StartupManager) owner).value).show(activity);
                 break;
             default:
-                ((o6) ((AppOpenAdManager) owner).appOpenAd).show(activity);
+                ((AppOpenAdManager) owner).appOpenAd.show(activity);
                 break;
         }
     }

@@ -60,7 +60,7 @@ public final class AdsApplication extends Application implements Application.Act
         
         boolean loaded = manager.isAdAvailable();
         if (loaded) {
-            o6 ad = (o6) manager.appOpenAd;
+            o6 ad = manager.appOpenAd;
             AdShowCallback callback = new AdShowCallback(manager, 1, activity);
             ad.b.o = callback;
             // isShowingAd is set before the show is posted, so another onStart on the way cannot

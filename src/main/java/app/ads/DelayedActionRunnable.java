@@ -26,9 +26,6 @@ public final class DelayedActionRunnable implements Runnable {
 
     @Override
     public final void run() {
-			final Runnable onDone = this.onDone;
-			final MainActivity activity = this.activity;
-
         switch (mode) {
             // ─── WAIT DIALOG, THEN AD ───────────────────────────────────
             case 0: {

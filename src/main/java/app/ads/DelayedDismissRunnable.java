@@ -25,10 +25,6 @@ public final class DelayedDismissRunnable implements Runnable {
 
     @Override
     public final void run() {
-			final Runnable onFinish = this.onFinish;
-			final Dialog dialog = this.dialog;
-			final MainActivity activity = this.activity;
-
         switch (mode) {
             // ─── SHOW AD UNLESS FINISHING ───────────────────────────────
             case 0: {

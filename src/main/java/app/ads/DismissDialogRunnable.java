@@ -25,10 +25,6 @@ public final class DismissDialogRunnable implements Runnable {
      */
     @Override
     public final void run() {
-			final Runnable onFinish = this.onFinish;
-			final Dialog dialog = this.dialog;
-			final FavoriteActivity activity = this.activity;
-
         switch (mode) {
             // ─── SHOW AD UNLESS FINISHING ───────────────────────────────
             case 0: {

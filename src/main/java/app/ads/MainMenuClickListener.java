@@ -29,8 +29,6 @@ public final class MainMenuClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-			final MainActivity activity = this.activity;
-
         switch (mode) {
             // ─── OPEN LINK ──────────────────────────────────────────────
             case 0: {

@@ -27,8 +27,6 @@ public final class MenuNavigationRunnable implements Runnable {
 
     @Override
     public final void run() {
-			final MenuActivity activity = this.activity;
-
         switch (mode) {
             // ─── CHECK FAVORITES ────────────────────────────────────────
             case 0: {

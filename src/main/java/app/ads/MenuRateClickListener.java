@@ -26,9 +26,6 @@ public final class MenuRateClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-			final Dialog dialog = this.dialog;
-			final MenuActivity activity = this.activity;
-
         switch (mode) {
             // ─── CLOSE ──────────────────────────────────────────────────
             case 0: {

@@ -24,9 +24,6 @@ public final class RateDialogClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-			final Dialog dialog = this.dialog;
-			final MainActivity activity = this.activity;
-
         switch (mode) {
             // ─── RATE NOW ───────────────────────────────────────────────
             case 0: {

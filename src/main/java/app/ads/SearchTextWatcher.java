@@ -30,8 +30,6 @@ public final class SearchTextWatcher implements TextWatcher {
 
     @Override
     public final void onTextChanged(CharSequence s, int start, int before, int count) {
-			final AppCompatActivity receiver = this.receiver;
-
         switch (mode) {
             case 0 -> {
                 String str = s.toString();

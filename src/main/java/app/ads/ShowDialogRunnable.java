@@ -29,8 +29,6 @@ public final class ShowDialogRunnable implements Runnable {
 
     @Override
     public final void run() {
-			final MainActivity activity = this.activity;
-
         switch (mode) {
             // ─── RESET ──────────────────────────────────────────────────
             case 0: {

@@ -26,7 +26,7 @@ public final class SplashRunnable implements Runnable {
                 // Mode 0 requests an update of consent information and may start ad setup. Any
                 // other mode opens the menu and closes the splash screen.
                 i3.e_2 params = new i3.e_2(7);
-                L_2 consentInformation = (L_2) ((g2.G_2) g2.b_2.c(screen).u).a_4();
+                L_2 consentInformation = g2.b_2.c(screen).u.a_4();
                 screen.consentInformation = consentInformation;
                 ConsentResultHandler updateListener = new ConsentResultHandler(screen);
                 ConsentErrorHandler errorHandler = new ConsentErrorHandler(screen);
@@ -38,7 +38,7 @@ public final class SplashRunnable implements Runnable {
                 g2.b_2 manager = consentInformation.b;
                 U0.r_2 requestTask = new U0.r_2(
                     manager, screen, params, updateListener, errorHandler, 4, false);
-                ((g2.s_2) manager.q).execute(requestTask);
+                manager.q.execute(requestTask);
                 // This check uses the consent state already stored, without waiting for the
                 // request queued above.
                 if (screen.consentInformation.a()) {

@@ -181,7 +181,7 @@ public final class StartupManager {
     }
 
     public synchronized boolean isInterstitialLoaded() {
-        return (FullScreenAd) this.value != null;
+        return this.value != null;
     }
 
     /**
@@ -226,7 +226,7 @@ public final class StartupManager {
         Boolean autoInit = readAutoInitFlag();
         value = autoInit;
         if (autoInit == null) {
-            ((eventbus.EventBus) (events.Subscriber) holder).subscribe(((eventbus.EventBus) (events.Subscriber) holder).executor, new callbacks.EventCallback(22));
+            ((eventbus.EventBus) holder).subscribe(((eventbus.EventBus) holder).executor, new callbacks.EventCallback(22));
         }
         loaded = true;
     }

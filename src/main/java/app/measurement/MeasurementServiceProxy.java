@@ -92,8 +92,6 @@ public final class MeasurementServiceProxy extends O5 implements MeasurementServ
         data.writeString(null);
         data.writeString(name);
         data.writeString(value);
-        // This local is never used; only the int write that follows affects the parcel.
-        ClassLoader classLoader = F_2.a;
         // Booleans travel as an int, 1 for true and 0 for false.
         data.writeInt(flag ? 1 : 0);
         Parcel reply = K2(data, 15);
@@ -109,7 +107,6 @@ public final class MeasurementServiceProxy extends O5 implements MeasurementServ
 
         data.writeString(origin);
         data.writeString(name);
-        ClassLoader classLoader = F_2.a;
 
         // The flag must sit between the name and the metadata to match the service's read order.
         data.writeInt(flag ? 1 : 0);

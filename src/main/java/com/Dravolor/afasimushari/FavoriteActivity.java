@@ -297,10 +297,10 @@ public class FavoriteActivity extends AppCompatActivity
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             dialog.setCanceledOnTouchOutside(false);
 
-            LinearLayout LLRate = (LinearLayout) dialog.findViewById(R.id.LLRate);
-            LinearLayout LLShare = (LinearLayout) dialog.findViewById(R.id.LLShare);
-            final LinearLayout LL_Exit = (LinearLayout) dialog.findViewById(R.id.LL_Exit);
-            LinearLayout LL_MoreApps = (LinearLayout) dialog.findViewById(R.id.LL_MoreApps);
+            LinearLayout LLRate = dialog.findViewById(R.id.LLRate);
+            LinearLayout LLShare = dialog.findViewById(R.id.LLShare);
+            final LinearLayout LL_Exit = dialog.findViewById(R.id.LL_Exit);
+            LinearLayout LL_MoreApps = dialog.findViewById(R.id.LL_MoreApps);
             dialog.show();
 
             // the entry is hidden when that package is already installed
@@ -338,24 +338,22 @@ public class FavoriteActivity extends AppCompatActivity
         activity = this;
         storage = new MusicItem(1);
         favoriteRepository = new OfflineDatabaseHelper(activity);
-        favorites = new ArrayList();
         favorites = favoriteRepository.getSavedMusicIds();
 
         appPackageName = getString(R.string.modapp);
-        AudioManager am = (AudioManager) getSystemService(AUDIO_SERVICE);
-        audioManager = am;
+        audioManager = (AudioManager) getSystemService(AUDIO_SERVICE);
         // Focus is requested once, at creation, for the music stream. onAudioFocusChange receives
         // every later change.
-        am.requestAudioFocus(this,
+        audioManager.requestAudioFocus(this,
                 AudioManager.STREAM_MUSIC,
                 AudioManager.AUDIOFOCUS_GAIN);
 
-        pauseButton = (ImageButton) findViewById(R.id.BTGPause);
-        repeatButton = (ImageButton) findViewById(R.id.BTGCloseRepeatSong);
-        playButton = (ImageButton) findViewById(R.id.BTGPlay);
+        pauseButton = findViewById(R.id.BTGPause);
+        repeatButton = findViewById(R.id.BTGCloseRepeatSong);
+        playButton = findViewById(R.id.BTGPlay);
         pauseButton.setVisibility(View.GONE);
-        seekBar = (SeekBar) findViewById(R.id.SBGSong);
-        scrollView = (ScrollView) findViewById(R.id.SVGFavoriteList);
+        seekBar = findViewById(R.id.SBGSong);
+        scrollView = findViewById(R.id.SVGFavoriteList);
 
         int[] resourceIds = new int[songCount];
         int[] icFavIds = new int[songCount];
@@ -395,7 +393,7 @@ public class FavoriteActivity extends AppCompatActivity
         }
         currentSong = ((Integer) favorites.get(queueIndex)).intValue();
 
-        songTitleView = (TextView) findViewById(R.id.newfooterText);
+        songTitleView = findViewById(R.id.newfooterText);
 
         // Missing resources for one song are logged and skipped, so the other titles still load.
         for (int i = 1; i <= songCount; i++) {
@@ -440,7 +438,7 @@ public class FavoriteActivity extends AppCompatActivity
         ImageView[] ICFavArray = new ImageView[songCount];
         for (int i = 0; i < songCount; i++) {
             try {
-                ICFavArray[i] = (ImageView) findViewById(
+                ICFavArray[i] = findViewById(
                         getResources().getIdentifier("icFav" + (i + 1), "id", getPackageName()));
             } catch (Exception e) {
                 e.printStackTrace();
@@ -448,7 +446,7 @@ public class FavoriteActivity extends AppCompatActivity
             ICFavArray[i].setOnClickListener(new FavoriteToggleListener(this, i + 1, 0));
         }
 
-        drawerLayout = (DrawerLayout) findViewById(R.id.DLGMain);
+        drawerLayout = findViewById(R.id.DLGMain);
         ((TextView) findViewById(R.id.FavoriteHeader)).setText(R.string.favorite);
         findViewById(R.id.IGCloseSearchBox).setOnClickListener(new FavoriteMenuClickListener(this, 0));
 
@@ -470,8 +468,8 @@ public class FavoriteActivity extends AppCompatActivity
 
         findViewById(R.id.ICquit).setOnClickListener(new FavoriteMenuClickListener(this, 10));
 
-        searchField = (EditText) findViewById(R.id.ETGSearchSong);
-        scrollView = (ScrollView) findViewById(R.id.SVGFavoriteList);
+        searchField = findViewById(R.id.ETGSearchSong);
+        scrollView = findViewById(R.id.SVGFavoriteList);
         // The search action shows a search key on the keyboard.
         searchField.setImeOptions(EditorInfo.IME_ACTION_SEARCH);
         searchField.setOnEditorActionListener(new SearchActionListener(this, 0));
@@ -514,7 +512,6 @@ public class FavoriteActivity extends AppCompatActivity
     @Override
     public final void onPause() {
         super.onPause();
-        DrawerLayout drawerLayout = this.drawerLayout;
         // An open end drawer is closed when the activity pauses.
         View drawer = drawerLayout.e(GravityCompat.END);
         if (drawer != null ? DrawerLayout.m(drawer) : false)
@@ -522,9 +519,9 @@ public class FavoriteActivity extends AppCompatActivity
     }
 
     public void onPressBack(View view) {
-        RelativeLayout layoutSearchSong = (RelativeLayout) findViewById(R.id.MILLSearchSong);
-        EditText searchEditText = (EditText) findViewById(R.id.ETGSearchSong);
-        ScrollView favoriteScrollView = (ScrollView) findViewById(R.id.SVGFavoriteList);
+        RelativeLayout layoutSearchSong = findViewById(R.id.MILLSearchSong);
+        EditText searchEditText = findViewById(R.id.ETGSearchSong);
+        ScrollView favoriteScrollView = findViewById(R.id.SVGFavoriteList);
         // Closing search clears the query, which makes the text watcher refresh the list, and
         // brings back the favorites list.
         if (layoutSearchSong.getVisibility() == View.VISIBLE) {
@@ -536,8 +533,8 @@ public class FavoriteActivity extends AppCompatActivity
     }
 
     public void onPressSearch(View view) {
-        RelativeLayout layoutSearchSong = (RelativeLayout) findViewById(R.id.MILLSearchSong);
-        EditText searchEditText = (EditText) findViewById(R.id.ETGSearchSong);
+        RelativeLayout layoutSearchSong = findViewById(R.id.MILLSearchSong);
+        EditText searchEditText = findViewById(R.id.ETGSearchSong);
         if (layoutSearchSong.getVisibility() == View.VISIBLE) {
             layoutSearchSong.setVisibility(View.GONE);
             hideKeyboard(searchEditText);
@@ -578,16 +575,14 @@ public class FavoriteActivity extends AppCompatActivity
             rowIndex = songIndex;
         } else {
             currentSong = 1;
-            getPackageName();
         }
 
         try {
             int llSongId = getResources().getIdentifier("LLSong" + rowIndex, "id", getPackageName());
             int icSongId = getResources().getIdentifier("icSong" + rowIndex, "id", getPackageName());
-            LinearLayout LLSong = (LinearLayout) findViewById(llSongId);
-            ImageView icSong = (ImageView) findViewById(icSongId);
+            LinearLayout LLSong = findViewById(llSongId);
+            ImageView icSong = findViewById(icSongId);
             if (LLSong != null && icSong != null) {
-                getPackageName();
                 // All rows go back to their default look first, so only one row stays highlighted.
                 resetRowBackgrounds();
                 LLSong.setBackgroundResource(R.drawable.style_press);
@@ -670,8 +665,8 @@ public class FavoriteActivity extends AppCompatActivity
     }
 
     public final void filterSongs(String searchText) {
-        LinearLayout Songscontainer = (LinearLayout) findViewById(R.id.MILLSongsContainer);
-        TextView noSongsMessage = (TextView) findViewById(R.id.TVNoSongsFound);
+        LinearLayout Songscontainer = findViewById(R.id.MILLSongsContainer);
+        TextView noSongsMessage = findViewById(R.id.TVNoSongsFound);
         boolean songsFound = false;
 
         for (int i = 0; i < Songscontainer.getChildCount(); i++) {

@@ -246,7 +246,6 @@ public class MainActivity extends AppCompatActivity
         if (songNumber < 1 || songNumber > this.songCount) {
             index = 1;
             this.currentSong = 1;
-            getPackageName();
         }
 
         // UI Update (Highlight current song)
@@ -254,13 +253,11 @@ public class MainActivity extends AppCompatActivity
             // Initialize variables
             int llSongId = getResources().getIdentifier("LLSong" + index, "id", getPackageName());
             int icSongId = getResources().getIdentifier("icSong" + index, "id", getPackageName());
-            LinearLayout llSongForLoadSong = (LinearLayout) this.findViewById(llSongId);
-            ImageView icSongForLoadSong = (ImageView) this.findViewById(icSongId);
+            LinearLayout llSongForLoadSong = this.findViewById(llSongId);
+            ImageView icSongForLoadSong = this.findViewById(icSongId);
 
             // Check the view
             if (llSongForLoadSong != null && icSongForLoadSong != null) {
-                getPackageName();
-
                 // All highlights are reset before the new one is applied, so only one row is
                 // marked at a time.
                 resetHighlights();
@@ -303,8 +300,8 @@ public class MainActivity extends AppCompatActivity
         stop.setVisibility(View.VISIBLE);
         play.setVisibility(View.GONE);
 
-        currentTime = (TextView) findViewById(R.id.mTvCurrent);
-        totalTime = (TextView) findViewById(R.id.mTvTotal);
+        currentTime = findViewById(R.id.mTvCurrent);
+        totalTime = findViewById(R.id.mTvTotal);
 
         // The one handler serves every load, so removeCallbacksAndMessages reaches each update.
         progressUpdater = new ProgressUpdater(this, 10);
@@ -334,14 +331,14 @@ public class MainActivity extends AppCompatActivity
         audioManager.requestAudioFocus(this,
                 AudioManager.STREAM_MUSIC,
                 AudioManager.AUDIOFOCUS_GAIN);
-        this.stop = (ImageButton) this.findViewById(R.id.mBtnStop);
-        this.back = (ImageButton) this.findViewById(R.id.mBtnBack);
-        this.play = (ImageButton) this.findViewById(R.id.mBtnPlay);
+        this.stop = this.findViewById(R.id.mBtnStop);
+        this.back = this.findViewById(R.id.mBtnBack);
+        this.play = this.findViewById(R.id.mBtnPlay);
 
         this.stop.setVisibility(View.GONE);
         // Progress bar and song list container
-        this.seekBar = (SeekBar) this.findViewById(R.id.mSlPlay);
-        this.scrollView = (ScrollView) this.findViewById(R.id.ScrollView01);
+        this.seekBar = this.findViewById(R.id.mSlPlay);
+        this.scrollView = this.findViewById(R.id.ScrollView01);
 
         // Arrays
         int size = this.songCount;
@@ -364,19 +361,19 @@ public class MainActivity extends AppCompatActivity
             }
 
             // Default LinearLayout
-            LinearLayout llSong = (LinearLayout) this.findViewById(pos[i]);
+            LinearLayout llSong = this.findViewById(pos[i]);
             if (llSong != null) {
                 llSong.setBackgroundResource(R.drawable.md_btn_selector);
             }
 
             // Default ImageView
-            ImageView icFav = (ImageView) this.findViewById(liFa[i]);
+            ImageView icFav = this.findViewById(liFa[i]);
             if (icFav != null) {
                 icFav.setBackgroundResource(R.drawable.ic_fav_noselect);
             }
 
             // Default ImageView
-            ImageView icSong = (ImageView) this.findViewById(song[i]);
+            ImageView icSong = this.findViewById(song[i]);
             if (icSong != null) {
                 icSong.setBackgroundResource(R.drawable.ic_color_audio);
             }
@@ -387,7 +384,7 @@ public class MainActivity extends AppCompatActivity
         for (int j = 0; j < this.fav.size(); ++j) {
             try {
                 int favId = this.getResources().getIdentifier("icFav" + this.fav.get(j), "id", this.getPackageName());
-                ImageView iconFav = (ImageView) this.findViewById(favId);
+                ImageView iconFav = this.findViewById(favId);
                 if (iconFav != null) {
                     iconFav.setBackgroundResource(R.drawable.fa_btn_selector_heart);
                 }
@@ -397,14 +394,13 @@ public class MainActivity extends AppCompatActivity
         }
 
         // Hide song rows beyond the song count, up to the last title slot
-        int operationSongCount = this.songCount;
-        for (int i = operationSongCount + 1; i < this.titles.length; ++i) {
+        for (int i = this.songCount + 1; i < this.titles.length; ++i) {
             int layoutId = this.getResources().getIdentifier(
                     "LLSong" + i,
                     "id", this.getPackageName());
 
             if (layoutId != 0) {
-                LinearLayout layout = (LinearLayout) findViewById(layoutId);
+                LinearLayout layout = findViewById(layoutId);
                 if (layout != null) {
                     layout.setVisibility(View.GONE);
                 } else {
@@ -416,7 +412,7 @@ public class MainActivity extends AppCompatActivity
         }
 
         // ── Load song titles ──
-        this.titleView = (TextView) this.findViewById(R.id.titre);
+        this.titleView = this.findViewById(R.id.titre);
 
         for (int i = 1; i <= this.songCount; ++i) {
             try {
@@ -430,7 +426,7 @@ public class MainActivity extends AppCompatActivity
                         "id",
                         this.getPackageName());
 
-                TextView textView = (TextView) this.findViewById(textViewId);
+                TextView textView = this.findViewById(textViewId);
 
                 if (textView != null) {
                     textView.setText(this.titles[i]);
@@ -495,7 +491,7 @@ public class MainActivity extends AppCompatActivity
             fa[i].setOnClickListener(new FavoriteToggleListener(MainActivity.this, index, 1));
         }
 
-        this.drawerLayout = (DrawerLayout) this.findViewById(R.id.drawer_layout);
+        this.drawerLayout = this.findViewById(R.id.drawer_layout);
         TextView appVersionName = this.findViewById(R.id.txt_app_version);
         appVersionName.setText(R.string.app_version);
         this.findViewById(R.id.ll_alafasimoushari).setOnClickListener(
@@ -522,8 +518,8 @@ public class MainActivity extends AppCompatActivity
         // suffix "PF".
         this.sessionCount = this.getSharedPreferences(this.prefsName, Context.MODE_PRIVATE).getInt("session", 0);
 
-        this.mEditsearch = (EditText) this.findViewById(R.id.et_search);
-        this.scrollView = (ScrollView) this.findViewById(R.id.ScrollView01);
+        this.mEditsearch = this.findViewById(R.id.et_search);
+        this.scrollView = this.findViewById(R.id.ScrollView01);
 
         // Set helpful settings for the search
         this.mEditsearch.setImeOptions(EditorInfo.IME_ACTION_SEARCH);
@@ -620,16 +616,16 @@ public class MainActivity extends AppCompatActivity
             dialog.setCanceledOnTouchOutside(false);
 
             // Find the "Rate" button within the dialog's layout
-            final LinearLayout bntRate = (LinearLayout) dialog.findViewById(R.id.Rate);
+            final LinearLayout bntRate = dialog.findViewById(R.id.Rate);
 
             // Find the "Cancel" button within the dialog's layout
-            final LinearLayout btnCancel = (LinearLayout) dialog.findViewById(R.id.Cancel);
+            final LinearLayout btnCancel = dialog.findViewById(R.id.Cancel);
 
             // Find the "Yes" button within the dialog's layout
-            final LinearLayout btnYes = (LinearLayout) dialog.findViewById(R.id.Yes);
+            final LinearLayout btnYes = dialog.findViewById(R.id.Yes);
 
             // Find the "More Apps" button within the dialog's layout
-            final LinearLayout btnApps = (LinearLayout) dialog.findViewById(R.id.btn_apps);
+            final LinearLayout btnApps = dialog.findViewById(R.id.btn_apps);
 
             // Show the configured dialog to the user
             dialog.show();

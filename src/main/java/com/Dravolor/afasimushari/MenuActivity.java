@@ -52,19 +52,19 @@ public class MenuActivity extends AppCompatActivity {
         // stays at its default.
         mADialog.setCanceledOnTouchOutside(false);
 
-        mExitBtn = (LinearLayout) mADialog.findViewById(R.id.del_ad);
-        mNoThnksBtn = (LinearLayout) mADialog.findViewById(R.id.no_thanks);
-        mUpdateBtn = (LinearLayout) mADialog.findViewById(R.id.update_apps);
+        mExitBtn = mADialog.findViewById(R.id.del_ad);
+        mNoThnksBtn = mADialog.findViewById(R.id.no_thanks);
+        mUpdateBtn = mADialog.findViewById(R.id.update_apps);
         mExitBtn.setBackground(getResources().getDrawable(R.drawable.mr_dialog_btn_dark));
         mNoThnksBtn.setBackground(getResources().getDrawable(R.drawable.mr_dialog_btn_light));
-        TextView Dialog_close = (TextView) mADialog.findViewById(R.id.not_yet);
-        TextView Dialog_share = (TextView) mADialog.findViewById(R.id.share_now);
-        TextView Dialog_rate = (TextView) mADialog.findViewById(R.id.rate_4_star);
+        TextView Dialog_close = mADialog.findViewById(R.id.not_yet);
+        TextView Dialog_share = mADialog.findViewById(R.id.share_now);
+        TextView Dialog_rate = mADialog.findViewById(R.id.rate_4_star);
         Dialog_close.setText(Remove_Ad);
         Dialog_share.setText(Update_Apps);
         Dialog_rate.setText(ExitApp);
-        ImageView Dialog_nnotThank = (ImageView) mADialog.findViewById(R.id.close_back);
-        ImageView Dialog_two = (ImageView) mADialog.findViewById(R.id.twoft_simply);
+        ImageView Dialog_nnotThank = mADialog.findViewById(R.id.close_back);
+        ImageView Dialog_two = mADialog.findViewById(R.id.twoft_simply);
         Dialog_two.setImageDrawable(getResources().getDrawable(R.drawable.icon));
         Dialog_nnotThank.setImageDrawable(getResources().getDrawable(R.drawable.arrow_0));
         View Dialog_sponsor = mADialog.findViewById(R.id.adapter_container);
@@ -134,8 +134,6 @@ public class MenuActivity extends AppCompatActivity {
         // Activity full screen
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
-        ImageView ob = (ImageView)findViewById(R.id.logo_tv);
-        getApplicationContext().getPackageName();
 
         activity = this;
         helper = new OfflineDatabaseHelper(activity);

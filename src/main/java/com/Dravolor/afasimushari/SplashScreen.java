@@ -49,14 +49,13 @@ public class SplashScreen extends Activity {
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
         // UI init
-        logoView = (ImageView) findViewById(R.id.logo_tv);
-        getApplicationContext().getPackageName();
+        logoView = findViewById(R.id.logo_tv);
 
-        Prefs_Name = (getApplicationContext().getPackageName() + "PF");
+        Prefs_Name = getApplicationContext().getPackageName() + "PF";
 
         Animation anim2 = AnimationUtils.loadAnimation(this, R.anim.zoomin);
         anim2.reset();
-        LinearLayout layout2 = (LinearLayout) findViewById(R.id.linearLayout);
+        LinearLayout layout2 = findViewById(R.id.linearLayout);
         layout2.clearAnimation();
         layout2.startAnimation(anim2);
 
@@ -69,9 +68,9 @@ public class SplashScreen extends Activity {
         handler.postDelayed(new SplashRunnable(this, 0), 3000);
 
         // The default of 1 means the first launch stores 2; with 5 stored, 6 is written.
-        sessionCount = getApplicationContext().getSharedPreferences((Prefs_Name), Context.MODE_PRIVATE).getInt("session", 1);
+        sessionCount = getApplicationContext().getSharedPreferences(Prefs_Name, Context.MODE_PRIVATE).getInt("session", 1);
         sessionCount++;
-        SharedPreferences.Editor editor = getApplicationContext().getSharedPreferences((Prefs_Name), Context.MODE_PRIVATE).edit();
+        SharedPreferences.Editor editor = getApplicationContext().getSharedPreferences(Prefs_Name, Context.MODE_PRIVATE).edit();
         editor.putInt("session", sessionCount);
         // apply() writes in the background and does not report failure.
         editor.apply();

@@ -7,8 +7,6 @@ import android.os.Parcelable;
 
 public final class F_2 {
 
-    public static final ClassLoader a = F_2.class.getClassLoader();
-
     public static Object a(Parcel parcel, Parcelable.Creator creator) {
         return parcel.readInt() == 0 ? null : creator.createFromParcel(parcel);
     }
