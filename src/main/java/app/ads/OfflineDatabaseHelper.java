@@ -56,20 +56,20 @@ public final class OfflineDatabaseHelper extends SQLiteOpenHelper {
     }
     
     @Override
-    public void onDowngrade(SQLiteDatabase sdb, int i, int i2) {
+    public void onDowngrade(SQLiteDatabase sdb, int oldVersion, int newVersion) {
         switch (mode) {
             case 1:
                 // In mode 1 a downgrade is handled like an upgrade.
-                onUpgrade(sdb, i, i2);
+                onUpgrade(sdb, oldVersion, newVersion);
                 return;
             default:
-                super.onDowngrade(sdb, i, i2);
+                super.onDowngrade(sdb, oldVersion, newVersion);
                 return;
         }
     }
     
     @Override
-    public final void onUpgrade(SQLiteDatabase sdb, int i, int i2) {
+    public final void onUpgrade(SQLiteDatabase sdb, int oldVersion, int newVersion) {
         switch (mode) {
             case 0:
                 sdb.execSQL("DROP TABLE IF EXISTS musics");

@@ -17,13 +17,13 @@ public interface MeasurementServiceApi extends IInterface {
 
     void clearCaches(AppMetadata appMetadata) throws RemoteException;
 
-    List queryEvents(Bundle args1, AppMetadata appMetadata);
+    List queryEvents(Bundle eventBundle, AppMetadata appMetadata);
 
-    void logEvent(Bundle args1, AppMetadata appMetadata) throws RemoteException;
+    void logEvent(Bundle eventBundle, AppMetadata appMetadata) throws RemoteException;
 
     void initialize(AppMetadata appMetadata) throws RemoteException;
 
-    List queryUserProperties(String args1, String args2, AppMetadata appMetadata);
+    List queryUserProperties(String origin, String name, AppMetadata appMetadata);
 
     void setEventData(EventParcel eventParcel, AppMetadata appMetadata) throws RemoteException;
 
@@ -39,7 +39,7 @@ public interface MeasurementServiceApi extends IInterface {
      * Takes no AppMetadata, unlike most calls here; the four values are written to the parcel in
      * this exact order.
      */
-    void logTimedEvent(long args1, String args2, String args3, String arg4) throws RemoteException;
+    void logTimedEvent(long latchedTimeMs, String name, String value, String concurrentlyTime) throws RemoteException;
 
     String getAppInstanceId(AppMetadata appMetadata);
 
@@ -47,16 +47,16 @@ public interface MeasurementServiceApi extends IInterface {
      * The proxy sends null in place of the first argument, so callers cannot rely on it reaching
      * the service.
      */
-    List queryConditionalProperties(String args1, String args2, String abc);
+    List queryConditionalProperties(String origin, String name, String abc);
 
-    byte[] packageEventBytes(EventParcel eventParcel, String arg2);
+    byte[] packageEventBytes(EventParcel eventParcel, String origin);
 
     /**
      * The first argument is likewise replaced by null when written.
      */
-    List queryUserPropertiesFiltered(String args1, String args2, String args3, boolean args4);
+    List queryUserPropertiesFiltered(String origin, String name, String value, boolean flag);
 
-    List getUserProperties(String args1, String args2, boolean args3, AppMetadata appMetadata);
+    List getUserProperties(String origin, String name, boolean flag, AppMetadata appMetadata);
 
     void setConditionalProperty(ConditionalProperty conditionalProperty, AppMetadata appMetadata) throws RemoteException;
 }

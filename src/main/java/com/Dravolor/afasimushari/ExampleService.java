@@ -23,20 +23,20 @@ public class ExampleService extends Service {
     @Override
     public final int onStartCommand(Intent intent, int flags, int startId) {
         PendingIntent activity;
-        String string;
+        String title;
         if ("FAVORITE".equals(intent.getStringExtra("EXTRA_SOURCE"))) {
             activity = PendingIntent.getActivity(this, 0, new Intent(this, FavoriteActivity.class),
                     PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
-            string = getString(R.string.favorite_notification);
+            title = getString(R.string.favorite_notification);
         } else {
             activity = PendingIntent.getActivity(this, 0, new Intent(this, MainActivity.class),
                     PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
-            string = getString(R.string.default_notification);
+            title = getString(R.string.default_notification);
         }
         // The channel ID must name a channel created elsewhere, or the notification fails to show
         // on API 26 and above.
         q_2 builder = new q_2(this, "media_playback_channel");
-        builder.e = q_2.b(string);
+        builder.e = q_2.b(title);
         builder.f = q_2.b(getString(R.string.file_name));
         Notification notification = builder.v;
         notification.icon = R.drawable.file_ic;

@@ -852,10 +852,10 @@ public class MainActivity extends AppCompatActivity
         }
     }
 
-    public final void filterSongs(final String string) {
+    public final void filterSongs(final String query) {
         final ViewGroup viewGroup = findViewById(R.id.ll_parent);
-        final View viewById = findViewById(R.id.empty_view);
-        boolean b = false;
+        final View emptyView = findViewById(R.id.empty_view);
+        boolean found = false;
         int n = 0;
         while (n < viewGroup.getChildCount()) {
             final View child = viewGroup.getChildAt(n);
@@ -867,9 +867,9 @@ public class MainActivity extends AppCompatActivity
                     // The match is a substring match that ignores case. An empty query matches
                     // every row.
                     if (((TextView) linearLayout.getChildAt(1)).getText().toString().toLowerCase()
-                            .contains(string.toLowerCase())) {
+                            .contains(query.toLowerCase())) {
                         linearLayout.setVisibility(View.VISIBLE);
-                        b = true;
+                        found = true;
                     } else {
                         linearLayout.setVisibility(View.GONE);
                     }
@@ -878,10 +878,10 @@ public class MainActivity extends AppCompatActivity
             ++n;
         }
         // The empty view is shown only when no row matched.
-        if (!b) {
-            viewById.setVisibility(View.VISIBLE);
+        if (!found) {
+            emptyView.setVisibility(View.VISIBLE);
         } else {
-            viewById.setVisibility(View.GONE);
+            emptyView.setVisibility(View.GONE);
         }
     }
 
