@@ -25,12 +25,12 @@ public final class B_2 implements Application.ActivityLifecycleCallbacks {
 
     public final class Registry {
         /** Adds an observer; the owner first attaches itself to the running Application. */
-        public void a(p_2 observer) {
+        public void a(LifecycleObserver observer) {
             attach();
             try {
                 Class<?> adapterClass = Class.forName(observer.getClass().getName() + "_LifecycleAdapter");
                 Object adapter = adapterClass.getConstructor(observer.getClass()).newInstance(observer);
-                Method method = adapterClass.getMethod("onStateEvent", k.class, boolean.class, EventFlags.class);
+                Method method = adapterClass.getMethod("onStateEvent", Lifecycle.Event.class, boolean.class, EventFlags.class);
                 adapters.add(new Object[]{adapter, method});
             } catch (ReflectiveOperationException e) {
                 throw new IllegalStateException("No lifecycle adapter for " + observer.getClass().getName(), e);
@@ -66,7 +66,7 @@ public final class B_2 implements Application.ActivityLifecycleCallbacks {
         if (started++ == 0) {
             for (Object[] adapter : new ArrayList<>(adapters)) {
                 try {
-                    ((Method) adapter[1]).invoke(adapter[0], k.ON_START, false, null);
+                    ((Method) adapter[1]).invoke(adapter[0], Lifecycle.Event.ON_START, false, null);
                 } catch (ReflectiveOperationException e) {
                     throw new IllegalStateException(e);
                 }

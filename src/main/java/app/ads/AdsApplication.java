@@ -13,7 +13,7 @@ import com.google.android.gms.internal.ads.o6;
 
 import java.lang.ref.WeakReference;
 
-public final class AdsApplication extends Application implements Application.ActivityLifecycleCallbacks, androidx.lifecycle.p_2
+public final class AdsApplication extends Application implements Application.ActivityLifecycleCallbacks, androidx.lifecycle.LifecycleObserver
 {
     public final AppController app;
     public WeakReference activityRef;
@@ -31,7 +31,7 @@ public final class AdsApplication extends Application implements Application.Act
         startupManager = StartupManager.getInstance(app);
     }
     
-    @androidx.lifecycle.x_2(androidx.lifecycle.k.ON_START)
+    @androidx.lifecycle.OnLifecycleEvent(androidx.lifecycle.Lifecycle.Event.ON_START)
     public void onStart() {
         // activityRef is set only in onActivityStarted, so this needs an activity to have started
         // first.

@@ -4,7 +4,7 @@ import events.EventFlags;
 
 import app.ads.AdsApplication;
 
-import androidx.lifecycle.k;
+import androidx.lifecycle.Lifecycle;
 
 import java.util.HashMap;
 
@@ -18,7 +18,7 @@ public class AdsApplication_LifecycleAdapter {
     this.receiver = activity;
   }
 
-  public final void onStateEvent(k event, boolean invoked, EventFlags eventFlags) {
+  public final void onStateEvent(Lifecycle.Event event, boolean invoked, EventFlags eventFlags) {
     // A null eventFlags means there is no per-object record, so onStart is forwarded every time.
     boolean skipMainThread = eventFlags != null;
     if (invoked) {
@@ -26,7 +26,7 @@ public class AdsApplication_LifecycleAdapter {
     }
     // Bit 1 under "onStart" marks that call as done; it is set before the check, so only the first
     // ON_START for a given eventFlags reaches the receiver.
-    if (event == k.ON_START) {
+    if (event == Lifecycle.Event.ON_START) {
       if (skipMainThread) {
         HashMap methodFlags = eventFlags.methodFlags;
         Integer stored = (Integer) methodFlags.get("onStart");
