@@ -29,15 +29,15 @@ public final class DelayedActionRunnable implements Runnable {
         switch (mode) {
             // ─── WAIT DIALOG, THEN AD ───────────────────────────────────
             case 0: {
-                Dialog dialog1 = new Dialog(activity);
-                dialog1.setContentView(R.layout.google_advert_loading);
-                dialog1.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-                dialog1.setCanceledOnTouchOutside(false);
+                Dialog dialog = new Dialog(activity);
+                dialog.setContentView(R.layout.google_advert_loading);
+                dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+                dialog.setCanceledOnTouchOutside(false);
                 // The wait dialog cannot be dismissed by the user, so the delayed step always owns
                 // closing it.
-                dialog1.setCancelable(false);
-                dialog1.show();
-                activity.handler.postDelayed(new DelayedDismissRunnable(activity, dialog1, onDone, 0), 2000);
+                dialog.setCancelable(false);
+                dialog.show();
+                activity.handler.postDelayed(new DelayedDismissRunnable(activity, dialog, onDone, 0), 2000);
                 break;
             }
 

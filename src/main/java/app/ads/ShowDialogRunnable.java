@@ -46,9 +46,9 @@ public final class ShowDialogRunnable implements Runnable {
                     dialog.setCanceledOnTouchOutside(false);
                     dialog.setCancelable(false);
 
-                    int days = activity.sessionCount;
-                    // Shows only every 3th session and not between sessions 200 and 450
-                    if (days % 3 == 0 && !(days >= 200 && days <= 450)) {
+                    int sessions = activity.sessionCount;
+                    // Shows only every third session and not between sessions 200 and 450
+                    if (sessions % 3 == 0 && !(sessions >= 200 && sessions <= 450)) {
                         // Both buttons count the session up and persist it, so the dialog is not
                         // offered again on the same count.
                         dialog.findViewById(R.id.rate_now).setOnClickListener(new RateDialogClickListener(activity, dialog, 0));
